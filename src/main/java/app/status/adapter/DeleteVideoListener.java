@@ -1,0 +1,62 @@
+package app.status.adapter;
+
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Deletes the bound video. Rows and the shared list change only when the delete succeeds.
+ */
+public class DeleteVideoListener implements View.OnClickListener {
+
+    public final DatedVideoAdapter.VideoViewHolder holder;
+    public final File file;
+    public final int position;
+
+    public DeleteVideoListener(DatedVideoAdapter.VideoViewHolder holder, File file, int position){
+        this.holder = holder;
+        this.file = file;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (file.delete()) {
+
+            // position is the row's index in items at bind time.
+            holder.adapter.items.remove(position);
+
+            // Emptied here and refilled only as rows bind again.
+            DatedVideoAdapter.videoList.clear();
+            File videocatcher = new File(Environment.getExternalStorageDirectory() + File.separator + "/WAStatus Downloader21/");
+            int count = 0;
+            File[] files = videocatcher.listFiles();
+            if (files != null) {
+                for (File file : files) {
+
+                    // Only lower-case .mp4 names count, so images in the same folder do not keep
+                    // rows alive.
+                    if (file.getName().endsWith(".mp4")) {
+                        count++;
+                        System.out.println("COUNT_---------" + count);
+                    }
+                }
+
+                // With no video left, date headers go too. If the folder cannot be listed, the
+                // rows are kept.
+                if (count < 1) {
+
+                    holder.adapter.items.clear();
+                    System.out.println("ELSE COUNT_---------" + count);
+                }
+            }
+            holder.adapter.a.b();
+            Toast.makeText(holder.adapter.context, "File Deleted", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(holder.adapter.context, "Unable to Delete File", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.status.adapter;
+
+import android.content.Context;
+
+import b.n.b.b0;
+import b.n.b.g0;
+
+import app.status.fragment.StatusImageFragment;
+import app.status.fragment.StatusVideoFragment;
+
+/**
+ * Tab pager with images at tab 0 and videos at tab 1. Each call builds a fresh fragment.
+ */
+public class MediaTabsAdapter extends g0 {
+
+    public int count;
+
+    //Constructor to the class
+    public MediaTabsAdapter(Context context, b0 fm, int TabCount) {
+        super(fm);
+        //Initializing tab count
+        count = TabCount;
+
+
+    }
+
+    //Overriding method getItem
+    @Override
+    public b.n.b.m l(int position) {
+        //Returning the current tabs
+        switch (position) {
+            case 0:
+                StatusImageFragment tab1 = new StatusImageFragment();
+                return tab1;
+            case 1:
+                StatusVideoFragment tab2 = new StatusVideoFragment();
+                return tab2;
+
+            default:
+                // Any position past 1 gets no fragment, so the tab count given should be at most
+                // 2.
+                return null;
+        }
+    }
+
+    //Overriden method getCount to get the number of tabs
+    @Override
+    public int c() {
+        return count;
+    }
+}

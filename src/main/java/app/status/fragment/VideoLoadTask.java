@@ -1,0 +1,77 @@
+package app.status.fragment;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import app.status.adapter.VideoGridAdapter;
+import app.status.gallery.MediaItem;
+
+import g.a.a.a.a.b_2;
+
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * Lists one directory off the UI thread and collects video files into fragment.items. It then
+ * posts the view updates back through fragment.handler.
+ */
+public class VideoLoadTask implements Runnable {
+    public final StatusVideoFragment fragment;
+    public final File directory;
+
+    public VideoLoadTask(StatusVideoFragment fragment, File directory) {
+        this.fragment = fragment;
+        this.directory = directory;
+    }
+
+    @Override
+    public void run() {
+        fragment.items.clear();
+        // listFiles returns null when the path is not a readable directory. That case and an empty
+        // folder both take the empty-view branch.
+        File[] listFiles = directory.listFiles();
+
+        if (listFiles != null && listFiles.length > 0) {
+            Arrays.sort(listFiles, b_2.d);
+            for (File file : listFiles) {
+                if (!file.getName().contains(".nomedia") && file.getName().endsWith(".mp4") || file.getName().endsWith(".flv") || file.getName().endsWith(".avi") || file.getName().endsWith(".mkv") || file.getName().endsWith(".webm")) {
+                    MediaItem statusContainer = new MediaItem(file.getAbsolutePath());
+                    fragment.items.add(statusContainer);
+                }
+            }
+            // Views may only be touched on the UI thread, hence the post.
+            fragment.handler.post(new Runnable() {
+                @SuppressLint("RestrictedApi")
+                public void run() {
+                    if (fragment.items.size() <= 0) {
+                        fragment.emptyText.setText("- Open Whatsapp");
+                        fragment.contentLayout.setVisibility(View.INVISIBLE);
+                        fragment.emptyLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        fragment.contentLayout.setVisibility(View.VISIBLE);
+                        fragment.emptyLayout.setVisibility(View.INVISIBLE);
+                    }
+                    // Every run builds a fresh adapter around the same items list.
+                    fragment.adapter = new VideoGridAdapter(fragment.g(), fragment.items);
+                    fragment.recyclerView.setAdapter(fragment.adapter);
+                    fragment.adapter.notifyDataSetChanged();
+                    // The progress bar is hidden in both outcomes, so a finished scan never leaves
+                    // it spinning.
+                    fragment.progressBar.setVisibility(View.GONE);
+                    fragment.progressBar.setVisibility(View.GONE);
+                }
+            });
+
+        } else {
+            fragment.handler.post(new Runnable() {
+                public void run() {
+                    fragment.progressBar.setVisibility(View.GONE);
+                    fragment.emptyText.setText("- Open Whatsapp");
+                    fragment.contentLayout.setVisibility(View.INVISIBLE);
+                    fragment.emptyLayout.setVisibility(View.VISIBLE);
+                }
+            });
+
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.status.gallery;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import b.c0.a.a_2;
+import c.b.a.b_2;
+
+import com.galvatec.newwhatsappstatus21.WaBusiness.SavedSingleimage;
+
+import java.util.ArrayList;
+
+/**
+ * Pager over the list passed in. The singleImage argument is accepted but not kept.
+ */
+@SuppressWarnings({"ALL", "unchecked"})
+public class SavedImagePagerAdapter extends a_2
+{
+    public Context context;
+    public ArrayList<MediaItem> items;
+
+    public SavedImagePagerAdapter(Context context, ArrayList<MediaItem> items, SavedSingleimage singleImage) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public int c() {
+        return items.size();
+    }
+
+    @Override
+    public boolean f(View view, Object object) {
+        return view == ((ImageView) object);
+    }
+
+    @Override
+    public Object e(ViewGroup container, int position)
+    {
+        // A new ImageView is made for each position and added at index 0. The same object is
+        // returned, so f and a match and remove it by identity.
+        ImageView imageView = new ImageView(this.context);
+        b_2.d(context).k(items.get(position).path).s(imageView);
+        container.addView(imageView, 0);
+        String path = items.get(position).path;
+        // Extensions are matched as substrings anywhere in the path. A match makes the static play
+        // button on SavedSingleimage visible.
+        if (path.contains(".mp4") ||path.contains(".3gp") || path.contains("ogg") || path.contains("flv") || path.contains("wmv") || path.contains("webm") || path.contains("vob") || path.contains("ogv")){
+            SavedSingleimage.playButton.setVisibility(View.VISIBLE);
+        }
+        return imageView;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((ImageView) object);
+    }
+
+    @Override
+    public Parcelable i() {
+        return null;
+    }
+
+    @Override
+    public void h(Parcelable parcelable, ClassLoader classLoader){}
+
+    @Override
+    public int d(Object object) {
+        return -2;
+    }
+}
