@@ -8,10 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.bitmap.u;
-import app.bitmap.y;
 
 import app.status.gallery.MediaItem;
 import app.status.model.DateHeader;
@@ -19,6 +17,7 @@ import app.status.model.ListRow;
 import app.status.model.MediaEntry;
 
 import com.galvatec.newwhatsappstatus21.R;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,9 +25,9 @@ import java.util.List;
 
 /**
  * Lists dated rows for saved images: type 0 rows are DateHeader entries and type 1 rows are
- * MediaEntry images. Other types get no holder in e.
+ * MediaEntry images. Other types get no holder in onCreateViewHolder.
  */
-public class DatedStatusAdapter extends RecyclerView.d_2<RecyclerView.z> {
+public class DatedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<ListRow> items;
     public Context context;
@@ -45,7 +44,7 @@ public class DatedStatusAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
         int viewType = 0;
         switch (items.get(position).getType()) {
@@ -65,9 +64,9 @@ public class DatedStatusAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.z holder = null;
+        RecyclerView.ViewHolder holder = null;
         View view;
 
         switch (viewType) {
@@ -91,8 +90,8 @@ public class DatedStatusAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
-        int viewType = holder.f;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = holder.getItemViewType();
         switch (viewType) {
             case 0:
                 // Row type 0 must hold a DateHeader, or this cast throws.
@@ -111,7 +110,7 @@ public class DatedStatusAdapter extends RecyclerView.d_2<RecyclerView.z> {
                     imageList.add(mList);
                 }
 
-                new y(u.d(), Uri.fromFile(file), 0).b(mediaViewHolder.thumbnail, null);
+                Picasso.get().load(Uri.fromFile(file)).into(mediaViewHolder.thumbnail, null);
                 // Built before the loop below reassigns position, so deletion uses the row's index
                 // in items.
                 mediaViewHolder.saveButton.setOnClickListener(new DeleteImageListener(mediaViewHolder, file, position));
@@ -138,7 +137,7 @@ public class DatedStatusAdapter extends RecyclerView.d_2<RecyclerView.z> {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int size = 0;
         if (items != null) {
             size = items.size();
@@ -146,7 +145,7 @@ public class DatedStatusAdapter extends RecyclerView.d_2<RecyclerView.z> {
         return size;
     }
 
-    public class DateViewHolder extends RecyclerView.z {
+    public class DateViewHolder extends RecyclerView.ViewHolder {
 
         public TextView dateText ;
 
@@ -160,7 +159,7 @@ public class DatedStatusAdapter extends RecyclerView.d_2<RecyclerView.z> {
     /**
      * Holder for image rows. The second button deletes the file rather than saving it.
      */
-    public class ImageViewHolder extends RecyclerView.z {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail, saveButton;
         // owning adapter, used by the row's click listeners
         public final DatedStatusAdapter adapter = DatedStatusAdapter.this;
@@ -170,7 +169,7 @@ public class DatedStatusAdapter extends RecyclerView.d_2<RecyclerView.z> {
             thumbnail = (ImageView) view.findViewById(R.id.wbimage);
             saveButton = (ImageView) view.findViewById(R.id.img_save);
             // Shows the delete icon, since DeleteImageListener handles this button.
-            saveButton.setImageDrawable(b.j.c.a_2.c(context, R.drawable.ic_adelete));
+            saveButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_adelete));
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.status.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.status.gallery.MediaItem;
@@ -14,6 +16,8 @@ import app.status.model.DateHeader;
 import app.status.model.ListRow;
 import app.status.model.MediaEntry;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.galvatec.newwhatsappstatus21.R;
 
 import java.io.File;
@@ -24,7 +28,7 @@ import java.util.List;
  * Lists dated rows for saved videos: type 0 rows are DateHeader entries and type 1 rows are
  * MediaEntry videos. It uses the same layouts as the image adapter.
  */
-public class DatedVideoAdapter extends RecyclerView.d_2<RecyclerView.z> {
+public class DatedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<ListRow> items;
     public Context context;
@@ -42,7 +46,7 @@ public class DatedVideoAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
         int viewType = 0;
         switch (items.get(position).getType()) {
@@ -62,9 +66,9 @@ public class DatedVideoAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.z holder = null;
+        RecyclerView.ViewHolder holder = null;
         View view;
 
         switch (viewType) {
@@ -88,8 +92,8 @@ public class DatedVideoAdapter extends RecyclerView.d_2<RecyclerView.z> {
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
-        int viewType = holder.f;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = holder.getItemViewType();
         switch (viewType) {
             case 0:
                 // Row type 0 must hold a DateHeader, or this cast throws.
@@ -110,10 +114,9 @@ public class DatedVideoAdapter extends RecyclerView.d_2<RecyclerView.z> {
                 }
 
                 // use the file path as the request's model
-                c.b.a.h_2 requestBuilder = c.b.a.b_2.d(mediaViewHolder.adapter.context).i();
-                requestBuilder.H = video;
-                requestBuilder.K = true;
-                requestBuilder.s(mediaViewHolder.thumbnail);
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(mediaViewHolder.adapter.context).asBitmap();
+                requestBuilder.load(video);
+                requestBuilder.into(mediaViewHolder.thumbnail);
                 // Built before the loop below reassigns position, so deletion uses the row's index
                 // in items.
                 mediaViewHolder.saveButton.setOnClickListener(new DeleteVideoListener(mediaViewHolder, file, position));
@@ -140,7 +143,7 @@ public class DatedVideoAdapter extends RecyclerView.d_2<RecyclerView.z> {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int size = 0;
         if (items != null) {
             size = items.size();
@@ -148,7 +151,7 @@ public class DatedVideoAdapter extends RecyclerView.d_2<RecyclerView.z> {
         return size;
     }
 
-    public class DateViewHolder extends RecyclerView.z {
+    public class DateViewHolder extends RecyclerView.ViewHolder {
 
         public TextView dateText ;
 
@@ -162,7 +165,7 @@ public class DatedVideoAdapter extends RecyclerView.d_2<RecyclerView.z> {
     /**
      * Holder for video rows. The second button deletes the file rather than saving it.
      */
-    public class VideoViewHolder extends RecyclerView.z {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail, saveButton;
         // owning adapter, used by the row's click listeners
         public final DatedVideoAdapter adapter = DatedVideoAdapter.this;
@@ -172,7 +175,7 @@ public class DatedVideoAdapter extends RecyclerView.d_2<RecyclerView.z> {
             thumbnail = (ImageView) view.findViewById(R.id.wbimage);
             saveButton = (ImageView) view.findViewById(R.id.img_save);
             // Shows the delete icon, since DeleteVideoListener handles this button.
-            saveButton.setImageDrawable(b.j.c.a_2.c(context, R.drawable.ic_adelete));
+            saveButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_adelete));
         }
     }
 }

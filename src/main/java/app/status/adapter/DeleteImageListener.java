@@ -55,7 +55,7 @@ public class DeleteImageListener implements View.OnClickListener {
             }
 
 
-            holder.adapter.a.b();
+            holder.adapter.notifyDataSetChanged();
             Toast.makeText(holder.adapter.context, "File Deleted", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(holder.adapter.context, "Unable to Delete File", Toast.LENGTH_SHORT).show();

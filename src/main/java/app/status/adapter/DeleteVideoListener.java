@@ -53,7 +53,7 @@ public class DeleteVideoListener implements View.OnClickListener {
                     System.out.println("ELSE COUNT_---------" + count);
                 }
             }
-            holder.adapter.a.b();
+            holder.adapter.notifyDataSetChanged();
             Toast.makeText(holder.adapter.context, "File Deleted", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(holder.adapter.context, "Unable to Delete File", Toast.LENGTH_SHORT).show();

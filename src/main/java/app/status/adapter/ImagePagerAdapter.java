@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
 import com.galvatec.newwhatsappstatus21.Whatsapp.Warecentsimage;
 
 import app.status.gallery.MediaItem;
@@ -15,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Pager with one ImageView per MediaItem. It keeps no saved state between instances.
  */
-public class ImagePagerAdapter extends b.c0.a.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public Context context;
     public ArrayList<MediaItem> images;
@@ -27,21 +30,21 @@ public class ImagePagerAdapter extends b.c0.a.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return images.size();
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView;
         imageView = new ImageView(context);
-        c.b.a.b_2.d(context).k(images.get(position).path).s(imageView);
-        // Added at index 0. f matches pages by identity, not by order.
+        Glide.with(context).load(images.get(position).path).into(imageView);
+        // Added at index 0. isViewFromObject matches pages by identity, not by order.
         container.addView(imageView, 0);
 
         String path = images.get(position).path;
@@ -58,23 +61,23 @@ public class ImagePagerAdapter extends b.c0.a.a_2 {
     }
 
     @Override
-    public boolean f(View view, Object object) {
-        // Same instance only. The object is always the ImageView built in e.
+    public boolean isViewFromObject(View view, Object object) {
+        // Same instance only. The object is always the ImageView built in instantiateItem.
         return view == ((ImageView) object);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // Removes exactly the view that e added for this page.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Removes exactly the view that instantiateItem added for this page.
         container.removeView((ImageView) object);
     }
 
     @Override
-    public void h(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public Parcelable i() {
+    public Parcelable saveState() {
         return null;
     }
 }

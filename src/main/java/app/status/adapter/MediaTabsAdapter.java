@@ -2,8 +2,9 @@ package app.status.adapter;
 
 import android.content.Context;
 
-import b.n.b.b0;
-import b.n.b.g0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.status.fragment.StatusImageFragment;
 import app.status.fragment.StatusVideoFragment;
@@ -11,12 +12,12 @@ import app.status.fragment.StatusVideoFragment;
 /**
  * Tab pager with images at tab 0 and videos at tab 1. Each call builds a fresh fragment.
  */
-public class MediaTabsAdapter extends g0 {
+public class MediaTabsAdapter extends FragmentPagerAdapter {
 
     public int count;
 
     //Constructor to the class
-    public MediaTabsAdapter(Context context, b0 fm, int TabCount) {
+    public MediaTabsAdapter(Context context, FragmentManager fm, int TabCount) {
         super(fm);
         //Initializing tab count
         count = TabCount;
@@ -26,7 +27,7 @@ public class MediaTabsAdapter extends g0 {
 
     //Overriding method getItem
     @Override
-    public b.n.b.m l(int position) {
+    public Fragment getItem(int position) {
         //Returning the current tabs
         switch (position) {
             case 0:
@@ -45,7 +46,7 @@ public class MediaTabsAdapter extends g0 {
 
     //Overriden method getCount to get the number of tabs
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 }

@@ -4,16 +4,15 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.status.fragment.SavedImageFragment;
 import app.status.fragment.SavedVideoFragment;
 
-import b.n.b.g0;
-
 /**
  * Two-tab pager: saved images at position 0, saved videos at position 1.
  */
-public class SavedPagerAdapter extends g0 {
+public class SavedPagerAdapter extends FragmentPagerAdapter {
     public int pageCount;
 
     public SavedPagerAdapter(Context context, FragmentManager fragmentManager, int count) {

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.status.gallery.MediaItem;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.galvatec.newwhatsappstatus21.R;
 
 import java.io.File;
@@ -21,12 +23,12 @@ import java.util.ArrayList;
  * Grid of status files. statusItems is static, so each new adapter replaces the list for all
  * instances and listeners.
  */
-public class StatusImageAdapter extends RecyclerView.d_2 {
+public class StatusImageAdapter extends RecyclerView.Adapter {
 
     public View view;
     public Context context;
     /**
-     * It must be set by the constructor before a is called, or the count throws.
+     * It must be set by the constructor before getItemCount is called, or the count throws.
      */
     public static ArrayList<MediaItem> statusItems;
 
@@ -36,20 +38,20 @@ public class StatusImageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = LayoutInflater.from(context).inflate(R.layout.wbimage_reitem, null, false);
         return new StatusViewHolder(view);
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final StatusViewHolder detailsHolder = (StatusViewHolder) holder;
         String path = statusItems.get(position).path;
         System.out.println("Status list in adapter" + path);
-        c.b.a.h_2<Bitmap> requestBuilder = c.b.a.b_2.d(context).i();
-        requestBuilder.t(statusItems.get(position).path);
-        requestBuilder.s(detailsHolder.thumbnail);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
+        requestBuilder.load(statusItems.get(position).path);
+        requestBuilder.into(detailsHolder.thumbnail);
         // Passes the adapter position, which indexes statusItems directly.
         detailsHolder.thumbnail.setOnClickListener(new OpenStatusImageListener(this, position));
 
@@ -71,11 +73,11 @@ public class StatusImageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return statusItems.size();
     }
 
-    public class StatusViewHolder extends RecyclerView.z {
+    public class StatusViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail, saveButton;
 
         public StatusViewHolder(View view) {

@@ -6,7 +6,7 @@ import android.view.View;
 import app.status.adapter.StatusImageAdapter;
 import app.status.gallery.MediaItem;
 
-import g.a.a.a.a.b_2;
+import util.sorting.FileComparators;
 
 import java.io.File;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ public class ImageLoadTask implements Runnable {
         // folder both take the empty-view branch.
         File[] listFiles = directory.listFiles();
         if (listFiles != null && listFiles.length > 0) {
-            Arrays.sort(listFiles, b_2.d);
+            Arrays.sort(listFiles, FileComparators.DEFAULT_ORDER);
             for (File file : listFiles) {
                 if (!file.getName().contains(".nomedia") && file.getName().endsWith(".jpg") || file.getName().endsWith(".png") || file.getName().endsWith(".jpeg")) {
                     MediaItem statusContainer = new MediaItem(file.getAbsolutePath());
@@ -52,7 +52,7 @@ public class ImageLoadTask implements Runnable {
                         fragment.emptyLayout.setVisibility(View.INVISIBLE);
                     }
                     // Every run builds a fresh adapter around the same items list.
-                    fragment.adapter = new StatusImageAdapter(fragment.g(), fragment.items);
+                    fragment.adapter = new StatusImageAdapter(fragment.getActivity(), fragment.items);
                     // Reached through the static field, so it targets the most recently created
                     // fragment view.
                     StatusImageFragment.recyclerView.setAdapter(fragment.adapter);

@@ -22,7 +22,7 @@ import app.status.model.MediaEntry;
 
 import com.galvatec.newwhatsappstatus21.R;
 
-import g.a.a.a.a.b_2;
+import util.sorting.FileComparators;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -67,7 +67,7 @@ public class SavedImageFragment extends Fragment {
         emptyLayout = rootView.findViewById(R.id.relative_empty);
         contentLayout = rootView.findViewById(R.id.viewre);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(g(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         loadSavedImages();
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimaryDark);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -83,8 +83,8 @@ public class SavedImageFragment extends Fragment {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void c0() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         // Re-reads the folder here so images saved since the view was created show up.
         loadSavedImages();
     }
@@ -103,7 +103,7 @@ public class SavedImageFragment extends Fragment {
             contentLayout.setVisibility(View.INVISIBLE);
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            Arrays.sort(files, b_2.d);
+            Arrays.sort(files, FileComparators.DEFAULT_ORDER);
         }
 
         if (files != null) {
@@ -142,13 +142,13 @@ public class SavedImageFragment extends Fragment {
                     contentLayout.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.INVISIBLE);
                 }
-                adapter = new DatedStatusAdapter(g(), items);
+                adapter = new DatedStatusAdapter(getActivity(), items);
                 // Six spans let a header fill its row while images take two spans each, three per
                 // row.
-                GridLayoutManager manager = new GridLayoutManager(k(), 6, 1, false);
+                GridLayoutManager manager = new GridLayoutManager(getContext(), 6, 1, false);
                 // The lookup reads the adapter field at layout time, so the adapter is assigned
                 // before this manager is attached.
-                manager.M = new SavedImageSpanSizeLookup(this);
+                manager.setSpanSizeLookup(new SavedImageSpanSizeLookup(this));
                 recyclerView.setLayoutManager(manager);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();

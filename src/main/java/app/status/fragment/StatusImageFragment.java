@@ -96,7 +96,7 @@ public class StatusImageFragment extends Fragment {
         emptyLayout = rootView.findViewById(R.id.relative_empty);
         contentLayout = rootView.findViewById(R.id.relative_visible);
         emptyText = rootView.findViewById(R.id.openwb);
-        recyclerView.setLayoutManager(new GridLayoutManager(g(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         loadImages();
 
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimaryDark);

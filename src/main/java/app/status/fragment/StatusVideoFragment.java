@@ -90,7 +90,7 @@ public class StatusVideoFragment extends Fragment {
         emptyLayout = rootView.findViewById(R.id.relative_empty);
         contentLayout = rootView.findViewById(R.id.relative_visible);
         emptyText = rootView.findViewById(R.id.openwb);
-        recyclerView.setLayoutManager(new GridLayoutManager(g(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         loadVideos();
 
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimaryDark);

@@ -6,7 +6,7 @@ import android.view.View;
 import app.status.adapter.VideoGridAdapter;
 import app.status.gallery.MediaItem;
 
-import g.a.a.a.a.b_2;
+import util.sorting.FileComparators;
 
 import java.io.File;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ public class VideoLoadTask implements Runnable {
         File[] listFiles = directory.listFiles();
 
         if (listFiles != null && listFiles.length > 0) {
-            Arrays.sort(listFiles, b_2.d);
+            Arrays.sort(listFiles, FileComparators.DEFAULT_ORDER);
             for (File file : listFiles) {
                 if (!file.getName().contains(".nomedia") && file.getName().endsWith(".mp4") || file.getName().endsWith(".flv") || file.getName().endsWith(".avi") || file.getName().endsWith(".mkv") || file.getName().endsWith(".webm")) {
                     MediaItem statusContainer = new MediaItem(file.getAbsolutePath());
@@ -52,7 +52,7 @@ public class VideoLoadTask implements Runnable {
                         fragment.emptyLayout.setVisibility(View.INVISIBLE);
                     }
                     // Every run builds a fresh adapter around the same items list.
-                    fragment.adapter = new VideoGridAdapter(fragment.g(), fragment.items);
+                    fragment.adapter = new VideoGridAdapter(fragment.getActivity(), fragment.items);
                     fragment.recyclerView.setAdapter(fragment.adapter);
                     fragment.adapter.notifyDataSetChanged();
                     // The progress bar is hidden in both outcomes, so a finished scan never leaves

@@ -19,6 +19,10 @@ public class MediaItem implements Parcelable
         this.path = path;
     }
 
+    public String getAbsolutePath() {
+        return path;
+    }
+
     // Reads fields in the order writeToParcel writes them: path first, then selected as one byte.
     // Any nonzero byte counts as true.
     public MediaItem(Parcel in) {

@@ -2,30 +2,31 @@ package app.status.gallery;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import app.status.fragments.WhatsAppBusinessImagesFragment;
 import app.status.fragments.WhatsAppBusinessVideosFragment;
-import b.n.b.b0;
-import b.n.b.g0;
-import b.n.b.m;
 
 @SuppressWarnings({"ALL", "unchecked"})
-public class SavedTabsAdapter extends g0
+public class SavedTabsAdapter extends FragmentPagerAdapter
 {
     public int tabCount;
 
-    public SavedTabsAdapter(Context context, b0 fm, int tabCount)
+    public SavedTabsAdapter(Context context, FragmentManager fm, int tabCount)
     {
         super(fm);
         this.tabCount = tabCount;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return tabCount;
     }
 
     @Override
-    public m l(int position) {
+    public Fragment getItem(int position) {
 
         // Despite the class name, this returns the business fragments: images at 0 and videos at
         // 1. Any other position returns null, so tabCount should stay at 2 or less.

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.c0.a.a_2;
-import c.b.a.b_2;
+import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
 import com.galvatec.newwhatsappstatus21.WaBusiness.WbsignleImage;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Pager over the list passed in. The singleImage argument is accepted but not kept.
  */
 @SuppressWarnings({"ALL", "unchecked"})
-public class WbImagePagerAdapter extends a_2
+public class WbImagePagerAdapter extends PagerAdapter
 {
     public Context context;
     public ArrayList<MediaItem> items;
@@ -28,22 +28,22 @@ public class WbImagePagerAdapter extends a_2
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public boolean f(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == ((ImageView) object);
     }
 
     @Override
-    public Object e(ViewGroup container, int position)
+    public Object instantiateItem(ViewGroup container, int position)
     {
         // A new ImageView is made for each position and added at index 0. The same object is
-        // returned, so f and a match and remove it by identity.
+        // returned, so isViewFromObject and destroyItem match and remove it by identity.
         ImageView imageView = new ImageView(this.context);
-        b_2.d(context).k(items.get(position).path).s(imageView);
+        Glide.with(context).load(items.get(position).path).into(imageView);
         container.addView(imageView, 0);
         String path = items.get(position).path;
         // Extensions are matched as substrings anywhere in the path. A match makes the static play
@@ -55,20 +55,20 @@ public class WbImagePagerAdapter extends a_2
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((ImageView) object);
     }
 
     @Override
-    public Parcelable i() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public void h(Parcelable parcelable, ClassLoader classLoader){}
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader){}
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 }

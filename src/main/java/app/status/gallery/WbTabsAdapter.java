@@ -2,30 +2,31 @@ package app.status.gallery;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import app.status.fragments.SavedImagesFragment;
 import app.status.fragments.SavedVideosFragment;
-import b.n.b.b0;
-import b.n.b.g0;
-import b.n.b.m;
 
 @SuppressWarnings({"ALL", "unchecked"})
-public class WbTabsAdapter extends g0
+public class WbTabsAdapter extends FragmentPagerAdapter
 {
     public int tabCount;
 
-    public WbTabsAdapter(Context context, b0 fm, int tabCount)
+    public WbTabsAdapter(Context context, FragmentManager fm, int tabCount)
     {
         super(fm);
         this.tabCount = tabCount;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return tabCount;
     }
 
     @Override
-    public m l(int position) {
+    public Fragment getItem(int position) {
 
         // Position 0 gives SavedImagesFragment and 1 gives SavedVideosFragment. Any other position
         // returns null, so only a tabCount of 2 or less gets a fragment for every tab.

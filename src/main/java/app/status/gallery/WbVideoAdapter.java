@@ -10,9 +10,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
-import c.b.a.h_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.galvatec.newwhatsappstatus21.R;
 
 import java.io.File;
@@ -49,9 +48,9 @@ public class WbVideoAdapter extends RecyclerView.Adapter
     {
         VideoHolder imageHolder = (VideoHolder) holder;
 
-        h_2<Bitmap> requestBuilder = b_2.d(this.context).i();
-        requestBuilder.t(items.get(position).path);
-        requestBuilder.s(imageHolder.thumbnail);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap();
+        requestBuilder.load(items.get(position).path);
+        requestBuilder.into(imageHolder.thumbnail);
         // Each bind makes a new listener holding this position, so a recycled holder drops its old
         // listener.
         imageHolder.thumbnail.setOnClickListener(new WbVideoClickListener(this, position));

@@ -13,7 +13,7 @@ import c.e.b.h.a.i_2;
 
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
-import d.n.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity {
         c.e.b.h.b.a_2 appOpenOrientation = c.e.b.h.b.a_2.PORTRAIT;
 
         i_2 adManager = c.e.b.h.b.c_2.a;
-        h_2.d(appOpenOrientation, "value");
+        Intrinsics.checkNotNullParameter(appOpenOrientation, "value");
         adManager.d(appOpenOrientation);
 
 
@@ -125,7 +125,7 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         // The same unit id is checked here and then passed to adManager.a().
-        h_2.d("YOUR_APP_OPEN_UNIT_ID", "unitId");
+        Intrinsics.checkNotNullParameter("YOUR_APP_OPEN_UNIT_ID", "unitId");
         adManager.a("YOUR_APP_OPEN_UNIT_ID");
 
 

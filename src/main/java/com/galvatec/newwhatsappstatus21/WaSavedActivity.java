@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.status.adapter.SavedPagerAdapter;
@@ -40,7 +41,7 @@ public class WaSavedActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-            getWindow().setStatusBarColor(b.j.c.a_2.b(this, R.color.white));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
             getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
         }
 
@@ -57,43 +58,39 @@ public class WaSavedActivity extends AppCompatActivity {
         });
         // Tabs must be added before the adapter below is built, since the adapter takes
         // getTabCount() (2). Their order, Image then Video, must match the adapter's pages.
-        TabLayout.g_2 imageTab = tabLayout.h();
-        imageTab.a("Image");
-        // The second argument reads c_4.isEmpty() before each add, so it can differ between the
-        // two tabs.
-        tabLayout.a(imageTab, tabLayout.c_4.isEmpty());
-        TabLayout.g_2 videoTab = tabLayout.h();
-        videoTab.a("Video");
-        tabLayout.a(videoTab, tabLayout.c_4.isEmpty());
+        TabLayout.Tab imageTab = tabLayout.newTab();
+        imageTab.setText("Image");
+        tabLayout.addTab(imageTab);
+        TabLayout.Tab videoTab = tabLayout.newTab();
+        videoTab.setText("Video");
+        tabLayout.addTab(videoTab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
 
-        final SavedPagerAdapter adapter = new SavedPagerAdapter(WaSavedActivity.this, m(), tabLayout.getTabCount());
+        final SavedPagerAdapter adapter = new SavedPagerAdapter(WaSavedActivity.this, getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Swiping pages updates the selected tab. The listener below does the reverse.
-        viewPager.b(new TabLayout.h_2(tabLayout));
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
-                // The tab's index d is used directly as the page number, so tab and page order
-                // must stay aligned.
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                // The tab's index getPosition() is used directly as the page number, so tab and
+                // page order must stay aligned.
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
         // Prevents the same listener instance from being registered twice.
-        if (!tabLayout.G.contains(tabSelectedListener)) {
-            tabLayout.G.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         GGAdview ggAdViewBanner = findViewById(R.id.ggAdView_bannerstatus);
         ggAdViewBanner.l(new c.e.b.g.b.c_2() {

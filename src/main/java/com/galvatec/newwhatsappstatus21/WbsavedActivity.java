@@ -20,11 +20,11 @@ public class WbsavedActivity extends AppCompatActivity {
     public static final int requestCode = 0;
 
     /**
-     * The Back key and the back icon both go through h.a().
+     * The Back key and the back icon both go through getOnBackPressedDispatcher().onBackPressed().
      */
     @Override
     public void onBackPressed() {
-        h.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -43,44 +43,42 @@ public class WbsavedActivity extends AppCompatActivity {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                h.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
         // Tabs are added before WbTabsAdapter is built because the adapter takes getTabCount().
         // The Image-then-Video order must match its pages.
-        TabLayout.g_2 imageTab = tabLayout.h();
-        imageTab.a("Image");
-        tabLayout.a(imageTab, tabLayout.c_4.isEmpty());
-        TabLayout.g_2 videoTab = tabLayout.h();
-        videoTab.a("Video");
-        tabLayout.a(videoTab, tabLayout.c_4.isEmpty());
+        TabLayout.Tab imageTab = tabLayout.newTab();
+        imageTab.setText("Image");
+        tabLayout.addTab(imageTab);
+        TabLayout.Tab videoTab = tabLayout.newTab();
+        videoTab.setText("Video");
+        tabLayout.addTab(videoTab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
 
-        final WbTabsAdapter adapter = new WbTabsAdapter(WbsavedActivity.this, m(), tabLayout.getTabCount());
+        final WbTabsAdapter adapter = new WbTabsAdapter(WbsavedActivity.this, getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Page swipes update the selected tab, and tab selection below moves the pager.
-        viewPager.b(new TabLayout.h_2(tabLayout));
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
-                // The tab index d doubles as the page index.
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                // The tab index getPosition() doubles as the page index.
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
-        if (!tabLayout.G.contains(tabSelectedListener)) {
-            tabLayout.G.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     }
 }

@@ -38,7 +38,7 @@ public class SavedSingleimage extends AppCompatActivity {
     @Override
     public void onBackPressed()
     {
-        h.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SavedSingleimage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                h.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
@@ -111,7 +111,7 @@ public class SavedSingleimage extends AppCompatActivity {
         viewPager.setAdapter(adapter);
 
         viewPager.setCurrentItem(position);
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Every button acts on the index last stored here, not on a value read from the
@@ -120,12 +120,12 @@ public class SavedSingleimage extends AppCompatActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
 
             }
@@ -141,7 +141,7 @@ public class SavedSingleimage extends AppCompatActivity {
                 if (fdelete.delete()) {
 
                     imageList.remove(position);
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     Toast.makeText(SavedSingleimage.this .getApplicationContext(), "status deleted successfully", Toast.LENGTH_SHORT).show();
                     // Once the last item is deleted there is nothing left to page through, so the
                     // saved-list screen is opened.

@@ -21,7 +21,7 @@ public class Videoplay extends AppCompatActivity {
   public String videoPath;
     @Override
   public void onBackPressed()
-    {h.a();
+    {getOnBackPressedDispatcher().onBackPressed();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.status.gallery.SavedTabsAdapter;
@@ -49,7 +50,7 @@ public class Wbmainactivity extends AppCompatActivity {
             // Light bar flags switch the system icons to dark so they stay visible on the white
             // bars set below.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-            window.setStatusBarColor(b.j.c.a_2.b(this, R.color.white));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
             getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
 
         }
@@ -107,52 +108,50 @@ public class Wbmainactivity extends AppCompatActivity {
             }
         });
         // Tabs are added Image first, then Video, and the adapter pages follow this order.
-        TabLayout.Tab imageTab = tabLayout.h();
-        imageTab.a("Image");
-        tabLayout.a(imageTab, tabLayout.c_4.isEmpty());
-        TabLayout.Tab videoTab = tabLayout.h();
-        videoTab.a("Video");
-        tabLayout.a(videoTab, tabLayout.c_4.isEmpty());
+        TabLayout.Tab imageTab = tabLayout.newTab();
+        imageTab.setText("Image");
+        tabLayout.addTab(imageTab);
+        TabLayout.Tab videoTab = tabLayout.newTab();
+        videoTab.setText("Video");
+        tabLayout.addTab(videoTab);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // The tab count is read after both tabs exist, so the adapter is created with 2 pages.
         final SavedTabsAdapter adapter = new SavedTabsAdapter(this,
 
-                m(), tabLayout.getTabCount());
+                getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(adapter);
         // Pager swipes update the selected tab; the listener below handles the other direction.
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Selecting a tab moves the pager to the matching page.
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
             @Override
 
-            public void a(TabLayout.Tab tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
 
 
             @Override
 
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
 
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
 
             }
 
         };
         // register the tab selection listener only once
-        if (!tabLayout.G.contains(tabSelectedListener)) {
-            tabLayout.G.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     }
     @Override

@@ -51,7 +51,7 @@ public class WbsignleImage extends AppCompatActivity {
     @Override
     public void onBackPressed()
     {
-        h.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class WbsignleImage extends AppCompatActivity {
         viewPager.setAdapter(adapter);
 
         viewPager.setCurrentItem(position);
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                // Save and share act on the index stored here.
@@ -145,12 +145,12 @@ public class WbsignleImage extends AppCompatActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Refreshes the time label for the index this callback receives.
                 String path = imageList.get(position).path;
                 File file= new File(path);

@@ -1,0 +1,7 @@
+package ads.mediaview;
+
+import android.view.ViewGroup;
+
+public interface LayoutDecorator {
+    ViewGroup addMediaView(ViewGroup view);
+}

@@ -1,0 +1,7 @@
+package ads.mediaview;
+
+import android.view.ViewGroup;
+
+public interface LayoutFactory {
+    ViewGroup createEmptyContainer(ViewGroup view);
+}

@@ -1,0 +1,4 @@
+package app.proto.builder;
+
+public interface MessageAccessor {
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the ad mediation SDK (GreedyGame), not rebuilt here: only the members the app calls. */
+package com.greedygame.core;
+
+import c.e.b.i.c_2;
+
+/**
+ * Ad SDK entry point.
+ */
+public class GreedyGameAds {
+
+    /**
+     * Init: completes at once; the listener type has no call to tell it.
+     */
+    public static void b(AppConfig config, c_2 listener) {
+    }
+}
