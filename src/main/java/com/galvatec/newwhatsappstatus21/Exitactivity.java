@@ -73,6 +73,7 @@ public class Exitactivity extends AppCompatActivity {
             RetrofitClient.retrofit = new Retrofit.Builder()
                     .baseUrl("http://api.host.example/")
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(ContextCompat.getMainExecutor(this))
                     .build();
         }
 

@@ -1,0 +1,16 @@
+package app.proto.builder;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertSame;
+
+/**
+ * Job 18: a new MessageBuilder starts from the default payload.
+ */
+public class MessageBuilderTest {
+
+    @Test
+    public void buildsFromDefaultPayload() {
+        assertSame(PayloadMessage.v(), new MessageBuilder().message);
+    }
+}
