@@ -105,7 +105,7 @@ public class DatedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ImageViewHolder mediaViewHolder = (ImageViewHolder) holder;
                 String image = entry.path;
                 final File file = new File(image);
-                if (!imageList.contains(file.getName())) {
+                if (!imageList.contains(new MediaItem(file.getAbsolutePath()))) {
                     MediaItem mList = new MediaItem(file.getAbsolutePath());
                     imageList.add(mList);
                 }

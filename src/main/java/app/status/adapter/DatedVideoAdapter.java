@@ -108,7 +108,7 @@ public class DatedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String video = entry.path;
                 final File file = new File(video);
 
-                if(!videoList.contains(file.getName())) {
+                if(!videoList.contains(new MediaItem(file.getAbsolutePath()))) {
                     MediaItem mList = new MediaItem(file.getAbsolutePath());
                     videoList.add(mList);
                 }

@@ -23,6 +23,14 @@ public class MediaItem implements Parcelable
         return path;
     }
 
+    /**
+     * Items of the same path are equal, so a list's contains finds a file it already holds.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MediaItem && ((MediaItem) o).path.equals(path);
+    }
+
     // Reads fields in the order writeToParcel writes them: path first, then selected as one byte.
     // Any nonzero byte counts as true.
     public MediaItem(Parcel in) {

@@ -1,0 +1,106 @@
+package com.galvatec.newwhatsappstatus21.WaBusiness;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.status.fragments.SavedImagesFragment;
+import app.status.fragments.SavedVideosFragment;
+
+import com.galvatec.newwhatsappstatus21.MainActivity;
+import com.galvatec.newwhatsappstatus21.R;
+import com.galvatec.newwhatsappstatus21.WbsavedActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 13 and 14: a tap in the saved grid opens its viewer, whose play button opens the player. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedSingleimageTest {
+
+    @Test
+    public void viewerShares() throws Exception {
+        File video = file("v.mp4", 0);
+        Activity viewer = tap(SavedVideosFragment.class, 0);
+        viewer.findViewById(R.id.shareimage).performClick();
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(video.getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        viewer.findViewById(R.id.wbshare).performClick();
+        share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp.w4b", share.getPackage());
+    }
+
+    @Test
+    public void deletingTheLastItemOpensTheSavedGrid() throws Exception {
+        File a = file("a.jpg", 0), b = file("b.jpg", 1);
+        Activity viewer = tap(SavedImagesFragment.class, 1);
+
+        viewer.findViewById(R.id.deleteimage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(b.exists());
+        assertEquals("status deleted successfully", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(viewer).getNextStartedActivity());
+        viewer.findViewById(R.id.deleteimage).performClick();
+        assertFalse(a.exists());
+        assertEquals(WbsavedActivity.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void playButtonOpensThePlayerWhoseBackIconGoesBack() throws Exception {
+        File video = file("v.mp4", 0);
+        Activity viewer = tap(SavedVideosFragment.class, 0);
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.btnplay).getVisibility());
+        viewer.findViewById(R.id.btnplay).performClick();
+        Intent play = shadowOf(viewer).getNextStartedActivity();
+        Activity player = Robolectric.buildActivity(Class.forName(play.getComponent().getClassName()).asSubclass(Activity.class), play).setup().get();
+
+        VideoView videoView = player.findViewById(R.id.vidwp);
+        ShadowVideoView shadow = shadowOf(videoView);
+        assertEquals(video.getPath(), shadow.getVideoPath());
+        assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
+        assertNotNull(ReflectionHelpers.getField(videoView, "mMediaController"));
+        player.findViewById(R.id.back).performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    private File file(String name, int age) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "WAStatus Downloader21");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        file.createNewFile();
+        file.setLastModified(System.currentTimeMillis() - age * 1000L);
+        return file;
+    }
+
+    /** Opens the saved grid from home, taps a cell of one tab and starts the viewer it asks for. */
+    private Activity tap(Class<?> tab, int cell) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.wbsaved).performClick();
+        Activity saved = Robolectric.buildActivity(WbsavedActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = tab == SavedImagesFragment.class ? SavedImagesFragment.recyclerView : SavedVideosFragment.recyclerView;
+        list.getChildAt(cell).findViewById(R.id.wbimage).performClick();
+        Intent intent = shadowOf(saved).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+}
