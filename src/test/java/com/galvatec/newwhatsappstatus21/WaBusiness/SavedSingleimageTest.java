@@ -70,6 +70,7 @@ public class SavedSingleimageTest {
         File video = file("v.mp4", 0);
         Activity viewer = tap(SavedVideosFragment.class, 0);
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.btnplay).getVisibility());
+        assertTrue("play button laid out", viewer.findViewById(R.id.btnplay).getWidth() > 0);
         viewer.findViewById(R.id.btnplay).performClick();
         Intent play = shadowOf(viewer).getNextStartedActivity();
         Activity player = Robolectric.buildActivity(Class.forName(play.getComponent().getClassName()).asSubclass(Activity.class), play).setup().get();

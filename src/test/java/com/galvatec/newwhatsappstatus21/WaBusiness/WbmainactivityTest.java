@@ -169,6 +169,7 @@ public class WbmainactivityTest {
         loaded();
         WbsignleImage viewer = tap(videos.recyclerView, 0);
         assertEquals(View.VISIBLE, WbsignleImage.playButton.getVisibility());
+        assertTrue("play button laid out", WbsignleImage.playButton.getWidth() > 0);
         WbsignleImage.playButton.performClick();
         Intent play = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Videoplay.class.getName(), play.getComponent().getClassName());

@@ -175,6 +175,7 @@ public class WaMainActivityTest {
         loaded();
         Warecentsimage viewer = tap(videos.recyclerView, 0);
         assertEquals(View.VISIBLE, Warecentsimage.playButton.getVisibility());
+        assertTrue("play button laid out", Warecentsimage.playButton.getWidth() > 0);
         Warecentsimage.playButton.performClick();
         Intent play = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Videoplay.class.getName(), play.getComponent().getClassName());

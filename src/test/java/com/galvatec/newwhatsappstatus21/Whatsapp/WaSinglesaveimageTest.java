@@ -33,6 +33,7 @@ import java.util.GregorianCalendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11: a tap in the saved-by-day lists opens the saved viewer. */
@@ -58,6 +59,7 @@ public class WaSinglesaveimageTest {
         assertEquals("com.whatsapp", share.getPackage());
 
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.btnplay).getVisibility());
+        assertTrue("play button laid out", viewer.findViewById(R.id.btnplay).getWidth() > 0);
         viewer.findViewById(R.id.btnplay).performClick();
         Intent play = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Videoplay.class.getName(), play.getComponent().getClassName());
