@@ -29,9 +29,13 @@ public class StatusListCallback implements Callback<StatusDataResponse> {
     @Override
     public void onResponse(Call<StatusDataResponse> call, Response<StatusDataResponse> response) {
 
-        // Expects a non-null body whose data list has at least one entry; otherwise this line
-        // throws before the adapter is set.
-        Log.e("Responcce", response.body().getData().get(0).getAppIcon());
+        // An error status has no body: as on a failure, the list keeps whatever adapter it had.
+        if (response.body() == null) {
+            return;
+        }
+        if (!response.body().getData().isEmpty()) {
+            Log.e("Responcce", response.body().getData().get(0).getAppIcon());
+        }
         Log.e("ResponcceData", String.valueOf(response.body()) + "");
 
         int statusCode = response.code();

@@ -32,7 +32,8 @@ public class SaveStatusListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Switched to the saved icon before copying, so it stays even on the early returns below.
+        // Switched to the saved icon before copying, so it stays even on the early returns below;
+        // a failed copy switches it back.
         holder.saveButton.setImageResource(R.drawable.ic_asaved);
         File sdCard = Environment.getExternalStorageDirectory();
         String destinationPath = sdCard.toString() + "/WAStatus Downloader21/";
@@ -63,7 +64,8 @@ public class SaveStatusListener implements View.OnClickListener {
                 dst = new FileOutputStream(destinationFile).getChannel();
                 src.transferTo(0, src.size(), dst);
             } catch (FileNotFoundException e) {
-                e.printStackTrace();
+                // Nothing was copied: the catch below reports it.
+                throw e;
             } finally {
                 if (src != null) {
                     src.close();
@@ -81,6 +83,7 @@ public class SaveStatusListener implements View.OnClickListener {
                     null);
             Toast.makeText(adapter.context, "Status Save Successfully", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
+            holder.saveButton.setImageResource(R.drawable.ic_asave);
             Toast.makeText(adapter.context, "Status not saved", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }

@@ -9,6 +9,7 @@ import app.status.gallery.MediaItem;
 import util.sorting.FileComparators;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -27,7 +28,8 @@ public class ImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.items.clear();
+        // Filled here and handed to fragment.items on the UI thread, where its adapter reads it.
+        final ArrayList<MediaItem> found = new ArrayList<>();
         // listFiles returns null when the path is not a readable directory. That case and an empty
         // folder both take the empty-view branch.
         File[] listFiles = directory.listFiles();
@@ -36,13 +38,15 @@ public class ImageLoadTask implements Runnable {
             for (File file : listFiles) {
                 if (!file.getName().contains(".nomedia") && file.getName().endsWith(".jpg") || file.getName().endsWith(".png") || file.getName().endsWith(".jpeg")) {
                     MediaItem statusContainer = new MediaItem(file.getAbsolutePath());
-                    fragment.items.add(statusContainer);
+                    found.add(statusContainer);
                 }
             }
             // Views may only be touched on the UI thread, hence the post.
             fragment.handler.post(new Runnable() {
                 @SuppressLint("RestrictedApi")
                 public void run() {
+                    fragment.items.clear();
+                    fragment.items.addAll(found);
                     if (fragment.items.size() <= 0) {
                         fragment.emptyText.setText("- Open Whatsapp");
                         fragment.contentLayout.setVisibility(View.INVISIBLE);

@@ -64,6 +64,9 @@ public class StatusImageFragment extends Fragment {
      */
     public void loadImages() {
         items.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         File mfile = StatusPaths.whatsAppStatusDir;
 
         if (mfile.exists()) {

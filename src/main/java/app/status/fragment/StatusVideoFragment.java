@@ -59,6 +59,9 @@ public class StatusVideoFragment extends Fragment {
      */
     public void loadVideos() {
         items.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         File mfile = StatusPaths.whatsAppStatusDir;
 
         if (mfile.exists()) {

@@ -8,6 +8,7 @@ import app.status.gallery.WbVideoAdapter;
 import util.sorting.FileComparators;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -26,7 +27,8 @@ public class BusinessMediaLoaderTask implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.mediaList.clear();
+		// Filled here and handed to fragment.mediaList on the UI thread, where its adapter reads it.
+		final ArrayList<MediaItem> found = new ArrayList<>();
 		File[] statusFiles ;
 		statusFiles= directory.listFiles();
 		// A null result (missing or unreadable directory) and an empty folder both show the empty
@@ -50,7 +52,7 @@ public class BusinessMediaLoaderTask implements Runnable {
 				if ((!file.getName().contains(".nomedia") && file.getName().endsWith(".mp4")) || (file.getName().endsWith(".flv")) || (file.getName().endsWith(".avi"))|| (file.getName().endsWith(".mkv")) || (file.getName().endsWith(".gif")) || file.getName().endsWith(".webm")) {
 
 					MediaItem mediaItem = new MediaItem(file.getAbsolutePath());
-					fragment.mediaList.add(mediaItem);
+					found.add(mediaItem);
 				}
 
 			}
@@ -59,6 +61,8 @@ public class BusinessMediaLoaderTask implements Runnable {
 		fragment.handler.post(new Runnable() {
 			@Override
 			public void run() {
+				fragment.mediaList.clear();
+				fragment.mediaList.addAll(found);
 				if (fragment.mediaList.size() <=0) {
 					fragment. openWhatsAppText.setText( "- Open whatsapp Business");
 					fragment.visibleLayout.setVisibility(View.INVISIBLE);

@@ -8,6 +8,7 @@ import app.status.gallery.WbImageAdapter;
 import util.sorting.FileComparators;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -24,7 +25,8 @@ public class ImageLoaderTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		fragment.mediaList.clear();
+		// Filled here and handed to fragment.mediaList on the UI thread, where its adapter reads it.
+		final ArrayList<MediaItem> found = new ArrayList<>();
 		File[] statusFiles = directory.listFiles();
 		// listFiles returns null for a missing or unreadable directory. That case and an empty
 		// folder both end here with the empty layout.
@@ -47,13 +49,15 @@ public class ImageLoaderTask implements Runnable {
 			if ((!file.getName().contains(".nomedia") && file.getName().endsWith(".jpg"))||(file.getName().endsWith(".jpeg")) ||(file.getName().endsWith(".png"))){
 
 				MediaItem mediaItem = new MediaItem(file.getAbsolutePath());
-				fragment.mediaList.add(mediaItem);
+				found.add(mediaItem);
 			}
 		}
 
 		fragment.handler.post(new Runnable() {
 			@Override
 			public void run() {
+				fragment.mediaList.clear();
+				fragment.mediaList.addAll(found);
 				if (fragment.mediaList.size() <=0) {
 					fragment. openWhatsAppText.setText( "- Open Whatsapp Business");
 					fragment.visibleLayout.setVisibility(View.INVISIBLE);

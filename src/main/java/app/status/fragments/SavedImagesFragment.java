@@ -63,7 +63,7 @@ public class SavedImagesFragment extends Fragment {
         loadImages();
 
         refreshLayout = (SwipeRefreshLayout)  rootView.findViewById(R.id.wbimage_swipe);
-        refreshLayout.setColorSchemeColors(R.color.colorAccent);
+        refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -82,6 +82,9 @@ public class SavedImagesFragment extends Fragment {
     public void loadImages() {
 
         mediaList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         // The doubled slash is collapsed by File: "/storage/emulated/0" + "/" + "/WAStatus
         // Downloader21/" becomes "/storage/emulated/0/WAStatus Downloader21".
         String downloadDirectoryPath = Environment.getExternalStorageDirectory() + File.separator + "/WAStatus Downloader21/";

@@ -62,7 +62,7 @@ public class SavedVideosFragment extends Fragment {
         loadVideos();
 
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.wbimage_swipe);
-        refreshLayout.setColorSchemeColors(R.color.colorAccent);
+        refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -81,6 +81,9 @@ public class SavedVideosFragment extends Fragment {
     public void loadVideos() {
 
         mediaList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         // The separator doubles the slash, and File collapses it: "/storage/emulated/0" + "/" +
         // "/WAStatus Downloader21/" resolves to "/storage/emulated/0/WAStatus Downloader21".
         String downloadDirectoryPath = Environment.getExternalStorageDirectory() + File.separator + "/WAStatus Downloader21/";

@@ -67,7 +67,7 @@ public class WhatsAppBusinessImagesFragment extends Fragment {
         loadMedia();
 
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
-        refreshLayout.setColorSchemeColors(R.color.colorAccent);
+        refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -97,6 +97,9 @@ public class WhatsAppBusinessImagesFragment extends Fragment {
     public void loadMedia() {
 
         mediaList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         final File directory;
         if (StatusPaths.businessStatusDir.exists()) {
             directory = StatusPaths.businessStatusDir;

@@ -70,7 +70,7 @@ public class WhatsAppBusinessVideosFragment extends Fragment {
         loadBusinessMedia();
 
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
-        refreshLayout.setColorSchemeColors(R.color.colorAccent);
+        refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -98,6 +98,9 @@ public class WhatsAppBusinessVideosFragment extends Fragment {
     public void loadBusinessMedia() {
 
         mediaList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         final File directory;
         if (StatusPaths.businessStatusDir.exists()) {
             directory = StatusPaths.businessStatusDir;

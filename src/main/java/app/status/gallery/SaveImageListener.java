@@ -29,7 +29,7 @@ public class SaveImageListener implements View.OnClickListener
     public void onClick(View view)
     {
             // The icon is set to saved before any check or copy runs. It stays that way on every
-            // exit below, including the early returns.
+            // exit below but a failed copy, including the early returns.
             holder.saveButton.setImageResource(R.drawable.ic_asaved);
             File sdCard = Environment.getExternalStorageDirectory();
             File file = new File(sdCard.toString()+"/WAStatus Downloader21/");
@@ -66,7 +66,8 @@ public class SaveImageListener implements View.OnClickListener
                     outputChannel = new FileOutputStream(dstFile).getChannel();
                     inputChannel.transferTo(0, inputChannel.size(), outputChannel);
                 } catch (FileNotFoundException e) {
-                    e.printStackTrace();
+                    // Nothing was copied: the catch below reports it.
+                    throw e;
                 } finally {
                     if (inputChannel != null) inputChannel.close();
                     if (outputChannel != null) outputChannel.close();
@@ -77,6 +78,7 @@ public class SaveImageListener implements View.OnClickListener
             }
             catch ( IOException e )
             {
+                holder.saveButton.setImageResource(R.drawable.ic_asave);
                 Toast.makeText(adapter.context, "Status not saved", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
@@ -75,6 +76,16 @@ public class ExitScreenTest {
         assertNull(exit.recyclerView.getAdapter());
         exit.noButton.performClick();
         assertEquals(StartActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyAppListLeavesGridEmpty() throws Exception {
+        server.stop(0);
+        server = ApiServer.start(Files.createTempFile("apps", ".tsv"), 0);
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        Exitactivity exit = openExit();
+        waitFor(() -> exit.recyclerView.getAdapter() != null);
+        assertEquals(0, exit.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.status.gallery.MediaItem;
@@ -90,11 +91,13 @@ public class SavedSingleimage extends AppCompatActivity {
                 Intent share;
                 share=new Intent();
                 share.setAction(Intent.ACTION_SEND);
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(muri));
+                Uri uri = FileProvider.getUriForFile(SavedSingleimage.this, getPackageName() + ".provider", new File(muri));
+                share.putExtra(Intent.EXTRA_STREAM, uri);
                 // Limits the share to the package set here, so the chooser offers only that app's
                 // targets.
                 share.setPackage("com.whatsapp.w4b");
-                share.setType("video/* image/* ");
+                share.setType(getContentResolver().getType(uri));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(share, "Share"));
             }
         });
@@ -144,9 +147,10 @@ public class SavedSingleimage extends AppCompatActivity {
                     adapter.notifyDataSetChanged();
                     Toast.makeText(SavedSingleimage.this .getApplicationContext(), "status deleted successfully", Toast.LENGTH_SHORT).show();
                     // Once the last item is deleted there is nothing left to page through, so the
-                    // saved-list screen is opened.
+                    // saved-list screen is opened in place of this one.
                     if (imageList.size() == 0){
                         startActivity(new Intent(getApplicationContext(), WbsavedActivity.class));
+                        finish();
                     }
                 }
 
@@ -165,8 +169,9 @@ public class SavedSingleimage extends AppCompatActivity {
 
                 shareIntent.setAction(Intent.ACTION_SEND);
 
-                Uri uri = Uri.parse(muri);
-                shareIntent.setType("image/* video/*");
+                Uri uri = FileProvider.getUriForFile(SavedSingleimage.this, getPackageName() + ".provider", new File(muri));
+                shareIntent.setType(getContentResolver().getType(uri));
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(shareIntent, "Share Using"));
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.status.gallery.MediaItem;
@@ -84,9 +85,10 @@ public class WbsignleImage extends AppCompatActivity {
 
                 share.setAction(Intent.ACTION_SEND);
 
-                Uri uri = Uri.parse(muri);
+                Uri uri = FileProvider.getUriForFile(WbsignleImage.this, getPackageName() + ".provider", new File(muri));
                 share.setPackage("com.whatsapp.w4b");
-                share.setType("image/* video/*");
+                share.setType(getContentResolver().getType(uri));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(share, "Share Using"));
 
@@ -211,6 +213,8 @@ public class WbsignleImage extends AppCompatActivity {
                             if (dst != null) {
                                 dst.close();
                             }
+                            // Nothing was copied: the outer catch reports it.
+                            throw e;
                         } finally {
                             if (src != null) {
                                 src.close();
@@ -243,8 +247,9 @@ public class WbsignleImage extends AppCompatActivity {
 
                 shareIntent.setAction(Intent.ACTION_SEND);
 
-                Uri uri = Uri.parse(muri);
-                shareIntent.setType("video/* image/* ");
+                Uri uri = FileProvider.getUriForFile(WbsignleImage.this, getPackageName() + ".provider", new File(muri));
+                shareIntent.setType(getContentResolver().getType(uri));
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(shareIntent, "Share Using"));
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.status.gallery.MediaItem;
@@ -81,10 +82,11 @@ public class WaSinglesaveimage extends AppCompatActivity {
 
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
-                Uri uri = Uri.parse(path);
+                Uri uri = FileProvider.getUriForFile(WaSinglesaveimage.this, getPackageName() + ".provider", new File(path));
                 // Restricting the package sends the share only to WhatsApp.
                 share.setPackage("com.whatsapp");
-                share.setType("image/* video/*");
+                share.setType(getContentResolver().getType(uri));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(share, "Share Using"));
             }
@@ -168,11 +170,12 @@ public class WaSinglesaveimage extends AppCompatActivity {
                     System.out.println("size of array item" + imageList.size());
                     adapter.notifyDataSetChanged();
                     Toast.makeText(getApplicationContext(), "delete successful", Toast.LENGTH_SHORT).show();
-                    // After the last item is deleted, WaSavedActivity is opened. This activity is
-                    // not finished.
+                    // After the last item is deleted, WaSavedActivity is opened in place of this
+                    // activity.
                     if (imageList.size() == 0) {
                         Intent i = new Intent(getApplicationContext(), WaSavedActivity.class);
                         startActivity(i);
+                        finish();
                     }
                 }
             }
@@ -183,9 +186,10 @@ public class WaSinglesaveimage extends AppCompatActivity {
                 String path = imageList.get(position).path;
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
-                Uri uri = Uri.parse(path);
+                Uri uri = FileProvider.getUriForFile(WaSinglesaveimage.this, getPackageName() + ".provider", new File(path));
                 share.putExtra(Intent.EXTRA_STREAM, uri);
-                share.setType("video/* image/* ");
+                share.setType(getContentResolver().getType(uri));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(share, "Share Using"));
             }
         });

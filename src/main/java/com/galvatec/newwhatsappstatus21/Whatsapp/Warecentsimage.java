@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.status.gallery.MediaItem;
@@ -80,9 +81,10 @@ public class Warecentsimage extends AppCompatActivity {
                 String path = imageList.get(position).path;
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
-                Uri uri = Uri.parse(path);
+                Uri uri = FileProvider.getUriForFile(Warecentsimage.this, getPackageName() + ".provider", new File(path));
                 share.setPackage("com.whatsapp");
-                share.setType("image/* video/*");
+                share.setType(getContentResolver().getType(uri));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(share, "Share Using"));
             }
@@ -179,7 +181,11 @@ public class Warecentsimage extends AppCompatActivity {
                                 // channel.
                                 src.transferTo(0L, src.size(), dst);
                             } catch (FileNotFoundException e2) {
-                                e2.printStackTrace();
+                                // Nothing was copied: the outer catch reports it.
+                                if (src != null) {
+                                    src.close();
+                                }
+                                throw e2;
                             } catch (Throwable th) {
                                 if (src != null) {
                                     src.close();
@@ -219,11 +225,11 @@ public class Warecentsimage extends AppCompatActivity {
                 String path = imageList.get(position).path;
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
-                Uri uri = Uri.parse(path);
-                // The raw file path is passed as the stream URI. No content URI or permission
-                // grant is added.
+                Uri uri = FileProvider.getUriForFile(Warecentsimage.this, getPackageName() + ".provider", new File(path));
+                // The file goes as a content URI that the receiver is granted to read.
                 share.putExtra(Intent.EXTRA_STREAM, uri);
-                share.setType("video/* image/* ");
+                share.setType(getContentResolver().getType(uri));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(share, "Share Using"));
             }
         });

@@ -20,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
+import static com.galvatec.newwhatsappstatus21.Whatsapp.WaMainActivityTest.assertSharesFile;
+import static com.galvatec.newwhatsappstatus21.Whatsapp.WaMainActivityTest.fileProvider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,17 +40,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SavedSingleimageTest {
 
+    private ActivityController<WbsavedActivity> saved;
+
     @Test
     public void viewerShares() throws Exception {
+        fileProvider();
         File video = file("v.mp4", 0);
         Activity viewer = tap(SavedVideosFragment.class, 0);
         viewer.findViewById(R.id.shareimage).performClick();
         Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(video.getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertSharesFile(viewer, share, video);
         viewer.findViewById(R.id.wbshare).performClick();
         share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp.w4b", share.getPackage());
+        assertSharesFile(viewer, share, video);
     }
 
     @Test
@@ -63,6 +70,11 @@ public class SavedSingleimageTest {
         viewer.findViewById(R.id.deleteimage).performClick();
         assertFalse(a.exists());
         assertEquals(WbsavedActivity.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(viewer.isFinishing());
+        // back on the grid, which reads the emptied folder again
+        saved.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, SavedImagesFragment.recyclerView.getChildCount());
     }
 
     @Test
@@ -97,11 +109,11 @@ public class SavedSingleimageTest {
     private Activity tap(Class<?> tab, int cell) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.wbsaved).performClick();
-        Activity saved = Robolectric.buildActivity(WbsavedActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        saved = Robolectric.buildActivity(WbsavedActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = tab == SavedImagesFragment.class ? SavedImagesFragment.recyclerView : SavedVideosFragment.recyclerView;
         list.getChildAt(cell).findViewById(R.id.wbimage).performClick();
-        Intent intent = shadowOf(saved).getNextStartedActivity();
+        Intent intent = shadowOf(saved.get()).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 }

@@ -3,7 +3,6 @@ package com.galvatec.newwhatsappstatus21.WaBusiness;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +35,8 @@ import java.util.Date;
 import java.util.List;
 
 import static java.util.Arrays.asList;
+import static com.galvatec.newwhatsappstatus21.Whatsapp.WaMainActivityTest.assertSharesFile;
+import static com.galvatec.newwhatsappstatus21.Whatsapp.WaMainActivityTest.fileProvider;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
@@ -91,6 +92,19 @@ public class WbmainactivityTest {
     }
 
     @Test
+    public void gridScrollsWhileARefreshScans() throws Exception {
+        for (int i = 0; i < 40; i++) status(StatusPaths.businessStatusDir, i + ".jpg");
+        open();
+        loaded();
+        row(WhatsAppBusinessImagesFragment.recyclerView, 0);
+        ((OnRefreshListener) ReflectionHelpers.getField(images.refreshLayout, "mListener")).onRefresh();
+        images.adapter = null;
+        WhatsAppBusinessImagesFragment.recyclerView.scrollBy(0, 3000);
+        loaded();
+        assertEquals(40, WhatsAppBusinessImagesFragment.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void iconStartsWhatsappBusinessOrAsksToInstallIt() {
         open();
         activity.waBusinessButton.performClick();
@@ -127,12 +141,21 @@ public class WbmainactivityTest {
         save.performClick();
         assertEquals("Status Already Downloaded", getTextOfLatestToast());
 
-        row(videos.recyclerView, 0).findViewById(R.id.img_save).performClick();
+        ImageView saveGif = row(videos.recyclerView, 0).findViewById(R.id.img_save);
+        saveGif.performClick();
         assertEquals(gif.length(), new File(downloads, "g.gif").length());
+        assertTrue(new File(downloads, "g.gif").delete() && gif.delete());
+        saveGif.performClick();
+        assertEquals("Status not saved", getTextOfLatestToast());
+        assertEquals(R.drawable.ic_asave, shadowOf(saveGif.getDrawable()).getCreatedFromResId());
+        assertTrue(new File(downloads, "a.jpg").delete() && image.delete());
+        save.performClick();
+        assertEquals("Status not saved", getTextOfLatestToast());
     }
 
     @Test
     public void tapOpensViewerToSwipeSaveAndShare() throws Exception {
+        fileProvider();
         File older = status(StatusPaths.businessStatusDir, "older.jpg");
         File newer = status(StatusPaths.businessStatusDir, "newer.jpg");
         open();
@@ -155,11 +178,16 @@ public class WbmainactivityTest {
         viewer.shareButton.performClick();
         Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.parse(newer.getAbsolutePath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertSharesFile(viewer, share, newer);
         assertNull(share.getPackage());
         viewer.waShareButton.performClick();
         share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp.w4b", share.getPackage());
+        assertSharesFile(viewer, share, newer);
+
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "WAStatus Downloader21/newer.jpg").delete() && newer.delete());
+        viewer.saveButton.performClick();
+        assertEquals("Status not saved", getTextOfLatestToast());
     }
 
     @Test

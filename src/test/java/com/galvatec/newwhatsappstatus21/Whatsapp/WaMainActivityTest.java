@@ -1,7 +1,10 @@
 package com.galvatec.newwhatsappstatus21.Whatsapp;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -9,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -34,6 +39,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import static java.util.Arrays.asList;
@@ -93,6 +99,19 @@ public class WaMainActivityTest {
     }
 
     @Test
+    public void gridScrollsWhileARefreshScans() throws Exception {
+        for (int i = 0; i < 40; i++) status(StatusPaths.whatsAppStatusDir, i + ".mp4");
+        open();
+        loaded();
+        row(videos.recyclerView, 0);
+        ((OnRefreshListener) ReflectionHelpers.getField(videos.swipeRefresh, "mListener")).onRefresh();
+        videos.adapter = null;
+        videos.recyclerView.scrollBy(0, 3000);
+        loaded();
+        assertEquals(40, videos.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void whatsappIconStartsWhatsappOrAsksToInstallIt() {
         open();
         activity.whatsappButton.performClick();
@@ -135,10 +154,16 @@ public class WaMainActivityTest {
         video.delete();
         saveVideo.performClick();
         assertFalse(new File(downloads, "v.mp4").exists());
+        assertEquals("Status not saved", getTextOfLatestToast());
+        assertEquals(R.drawable.ic_asave, shadowOf(((ImageView) saveVideo).getDrawable()).getCreatedFromResId());
+        assertTrue(new File(downloads, "a.jpg").delete() && image.delete());
+        save.performClick();
+        assertEquals("Status not saved", getTextOfLatestToast());
     }
 
     @Test
     public void tapOpensViewerToSwipeSaveAndShare() throws Exception {
+        fileProvider();
         File older = status(StatusPaths.whatsAppStatusDir, "older.jpg");
         File newer = status(StatusPaths.whatsAppStatusDir, "newer.jpg");
         open();
@@ -161,11 +186,42 @@ public class WaMainActivityTest {
         viewer.shareButton.performClick();
         Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.parse(newer.getAbsolutePath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertSharesFile(viewer, share, newer);
         assertNull(share.getPackage());
         viewer.wtshareButton.performClick();
         share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", share.getPackage());
+        assertSharesFile(viewer, share, newer);
+
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "WAStatus Downloader21/newer.jpg").delete() && newer.delete());
+        viewer.saveButton.performClick();
+        assertEquals("Status not saved", getTextOfLatestToast());
+    }
+
+    /**
+     * The manifest's file provider, which Android creates before the app and Robolectric does not, over the storage that
+     * StatusPaths was made under (statics outlive a test here, as in one process), with no saved copies yet.
+     */
+    public static void fileProvider() {
+        ShadowEnvironment.setExternalStorageDirectory(StatusPaths.whatsAppStatusDir.getParentFile().getParentFile().getParentFile().toPath());
+        FileUtils.deleteQuietly(new File(Environment.getExternalStorageDirectory(), "WAStatus Downloader21"));
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "com.galvatec.newwhatsappstatus21.provider";
+        info.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(info);
+    }
+
+    /** A share carries the file as a readable content URI of the file's own type. */
+    public static void assertSharesFile(Activity viewer, Intent share, File file) throws Exception {
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(file.getName().endsWith(".mp4") ? "video/mp4" : "image/jpeg", share.getType());
+        try (Cursor row = viewer.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(file.getName() + " " + file.length(), row.getString(0) + " " + row.getLong(1));
+        }
     }
 
     @Test

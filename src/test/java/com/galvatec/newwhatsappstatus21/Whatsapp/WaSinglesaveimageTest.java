@@ -44,6 +44,7 @@ public class WaSinglesaveimageTest {
 
     @Test
     public void viewerShowsTimeSharesAndPlays() throws Exception {
+        WaMainActivityTest.fileProvider();
         File video = file("v.mp4", 14);
         file("a.jpg", 13);
         open();
@@ -53,10 +54,11 @@ public class WaSinglesaveimageTest {
         viewer.findViewById(R.id.shareimage).performClick();
         Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(video.getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        WaMainActivityTest.assertSharesFile(viewer, share, video);
         viewer.findViewById(R.id.wtshare).performClick();
         share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", share.getPackage());
+        WaMainActivityTest.assertSharesFile(viewer, share, video);
 
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.btnplay).getVisibility());
         assertTrue("play button laid out", viewer.findViewById(R.id.btnplay).getWidth() > 0);
@@ -81,6 +83,7 @@ public class WaSinglesaveimageTest {
         viewer.findViewById(R.id.deleteimage).performClick();
         assertFalse(b.exists());
         assertEquals(WaSavedActivity.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(viewer.isFinishing());
     }
 
     private File file(String name, int hour) throws Exception {
