@@ -10,7 +10,7 @@ import ads.media.MediaContentView;
 
 import com.greedygame.mystique2.models.NativeAdViewTypes;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 public final class NativeAdLayoutFactory implements LayoutDecorator, LayoutFactory {
 	/**
@@ -29,14 +29,14 @@ public final class NativeAdLayoutFactory implements LayoutDecorator, LayoutFacto
 				View childAt = view.getChildAt(i);
 				Object tag = childAt.getTag();
 				NativeAdViewTypes nativeAdViewTypes = NativeAdViewTypes.MEDIA_VIEW;
-				if (Intrinsics.areEqual(tag, nativeAdViewTypes.getValue())) {
+				if (Objects.equals(tag, nativeAdViewTypes.getValue())) {
 					// The tagged child is cast directly, so a tagged view that is not a
 					// FrameLayout throws ClassCastException.
 					FrameLayout frameLayout = (FrameLayout) childAt;
 					Context context = view.getContext();
 
 					// Add Media View.
-					MediaContentView mediaViewInternal = new MediaContentView(context, null, 0, 6);
+					MediaContentView mediaViewInternal = new MediaContentView(context);
 
 					// Add image view below the media view
 					ImageView imageView = new ImageView(view.getContext());

@@ -1,10 +1,10 @@
 package app.status;
 
-import sdk.SdkClient;
+import com.onesignal.OneSignal;
 
 /**
- * Shared SdkClient listener with no state; callers use INSTANCE.
+ * Shared push SDK listener with no state; callers use INSTANCE.
  */
-public final class DefaultInstance implements SdkClient.Listener {
+public final class DefaultInstance implements OneSignal.Listener {
     public static final DefaultInstance INSTANCE = new DefaultInstance();
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the ad mediation SDK (GreedyGame), not rebuilt here: only the members the app calls. */
 package com.greedygame.core;
 
-import c.e.b.i.c_2;
+import com.greedygame.core.interfaces.GreedyGameAdsEventsListener;
 
 /**
  * Ad SDK entry point.
@@ -11,6 +11,6 @@ public class GreedyGameAds {
     /**
      * Init: completes at once; the listener type has no call to tell it.
      */
-    public static void b(AppConfig config, c_2 listener) {
+    public static void initWith(AppConfig config, GreedyGameAdsEventsListener listener) {
     }
 }

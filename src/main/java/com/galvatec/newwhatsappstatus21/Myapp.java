@@ -3,11 +3,11 @@ package com.galvatec.newwhatsappstatus21;
 import android.app.Application;
 
 import app.status.DefaultInstance;
-import c.h.o3;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.greedygame.core.AppConfig;
 import com.greedygame.core.GreedyGameAds;
+import com.onesignal.OneSignal;
 
 public class Myapp extends Application {
 
@@ -22,10 +22,10 @@ public class Myapp extends Application {
     public void onCreate() {
         super.onCreate();
 
-        o3.Q(o3.r.VERBOSE, o3.r.NONE);
-        o3.z(this);
-        o3.O("YOUR_ONESIGNAL_APP_ID");
-        o3.R(DefaultInstance.INSTANCE);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.R(DefaultInstance.INSTANCE);
 
 
 
@@ -34,7 +34,7 @@ public class Myapp extends Application {
                 .withAppId("YOUR_GREEDYGAME_APP_ID")
                 .enableFacebookAds(true)
                 .build();
-        GreedyGameAds.b(config, null);
+        GreedyGameAds.initWith(config, null);
         // Called after the ad config is built and passed on.
         AudienceNetworkAds.initialize(this);
 

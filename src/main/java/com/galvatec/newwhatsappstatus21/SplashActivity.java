@@ -8,12 +8,15 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.d.a.o;
-import c.e.b.h.a.i_2;
-
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.greedygame.core.app_open_ads.general.AdOrientation;
+import com.greedygame.core.app_open_ads.general.AppOpenAdsEventsListener;
+import com.greedygame.core.app_open_ads.general.GGAppOpenAds;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
-
-import kotlin.jvm.internal.Intrinsics;
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
+import com.greedygame.core.models.general.AdErrors;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -45,20 +48,16 @@ public class SplashActivity extends AppCompatActivity {
 
 
 
-        o.a(this, new c.d.b.d.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.d.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
 
 
 
-        c.e.b.h.b.a_2 appOpenOrientation = c.e.b.h.b.a_2.PORTRAIT;
-
-        i_2 adManager = c.e.b.h.b.c_2.a;
-        Intrinsics.checkNotNullParameter(appOpenOrientation, "value");
-        adManager.d(appOpenOrientation);
+        GGAppOpenAds.setOrientation(AdOrientation.PORTRAIT);
 
 
         //interstitial
@@ -66,67 +65,65 @@ public class SplashActivity extends AppCompatActivity {
         interstitialAd = new GGInterstitialAd(this, "YOUR_INTERSTITIAL_UNIT_ID");
 
 
-        interstitialAd.e.C(new c.e.b.j.a.a_2() {
+        interstitialAd.setListener(new GGInterstitialEventsListener() {
             @Override
-            public void b() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void a(c.e.b.l.a.a_2 ggAdError) {
+            public void onAdLoadFailed(AdErrors ggAdError) {
 
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void e() {
-                // Repeats the interstitialAd.e.c() call that is made right after this listener is
-                // set.
-                interstitialAd.e.c();
+            public void onAdClosed() {
+                // Repeats the interstitialAd.loadAd() call that is made right after this listener
+                // is set.
+                interstitialAd.loadAd();
             }
 
             @Override
-            public void h() {
+            public void onAdShowFailed() {
 
             }
         });
         // The listener is attached first so its callbacks are in place before this call.
-        interstitialAd.e.c();
+        interstitialAd.loadAd();
 
 
 //app open ad
-        adManager.c(new c.e.b.h.b.b_2() {
+        GGAppOpenAds.setListener(new AppOpenAdsEventsListener() {
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 Log.d("GGADS", "AppOpenAd loaded");
             }
 
             @Override
-            public void a(c.e.b.l.a.a_2 ggAdError) {
+            public void onAdLoadFailed(AdErrors ggAdError) {
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
                 Log.d("GGADS", "AppOpenAd Opened");
             }
 
             @Override
-            public void e() {
+            public void onAdClosed() {
                 Log.d("GGADS", "AppOpenAd closed");
             }
 
             @Override
-            public void h() { }
+            public void onAdShowFailed() { }
 
         });
 
-        // The same unit id is checked here and then passed to adManager.a().
-        Intrinsics.checkNotNullParameter("YOUR_APP_OPEN_UNIT_ID", "unitId");
-        adManager.a("YOUR_APP_OPEN_UNIT_ID");
+        GGAppOpenAds.loadAd("YOUR_APP_OPEN_UNIT_ID");
 
 
 

@@ -1,11 +1,11 @@
 package com.galvatec.newwhatsappstatus21;
 
-import c.e.b.i.c_2;
+import com.greedygame.core.interfaces.GreedyGameAdsEventsListener;
 
 /**
  * Holds a SplashActivity reference and declares no methods of its own.
  */
-public class SplashCallback implements c_2 {
+public class SplashCallback implements GreedyGameAdsEventsListener {
 
     public SplashActivity activity;
 }

@@ -13,6 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.greedygame.core.adview.general.GGAdview;
+import com.greedygame.core.adview.general.AdLoadCallback;
+import com.greedygame.core.models.general.AdErrors;
+import com.greedygame.core.app_open_ads.general.GGAppOpenAds;
 
 public class StartActivity extends AppCompatActivity {
 
@@ -24,7 +27,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
         // Runs before the window flags and views below are set up.
-        c.e.b.h.b.c_2.a.b();
+        GGAppOpenAds.show();
 
         //block screenshots
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
@@ -63,51 +66,51 @@ public class StartActivity extends AppCompatActivity {
         // callback.
         GGAdview ggAdViewnative = findViewById(R.id.ggAdView_nativestatus);
 
-        ggAdViewnative.l(new c.e.b.g.b.c_2() {
+        ggAdViewnative.loadAd(new AdLoadCallback() {
             @Override
-            public void b() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void a(c.e.b.l.a.a_2 ggAdError) {
+            public void onAdLoadFailed(AdErrors ggAdError) {
 
             }
 
             @Override
-            public void c() {
+            public void onUiiOpened() {
             }
 
             @Override
-            public void d() {
+            public void onUiiClosed() {
             }
 
             @Override
-            public void f() {
+            public void onReadyForRefresh() {
             }
         });
 
 
         GGAdview ggAdViewBanner = findViewById(R.id.ggAdView_bannerstatus);
-        ggAdViewBanner.l(new c.e.b.g.b.c_2() {
+        ggAdViewBanner.loadAd(new AdLoadCallback() {
             @Override
-            public void b() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void a(c.e.b.l.a.a_2 ggAdError) {
+            public void onAdLoadFailed(AdErrors ggAdError) {
 
             }
 
             @Override
-            public void c() {
+            public void onUiiOpened() {
             }
 
             @Override
-            public void d() {
+            public void onUiiClosed() {
             }
 
             @Override
-            public void f() {
+            public void onReadyForRefresh() {
             }
         });
 

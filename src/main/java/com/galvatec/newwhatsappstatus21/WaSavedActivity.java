@@ -14,6 +14,8 @@ import app.status.adapter.SavedPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.greedygame.core.adview.general.GGAdview;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
+import com.greedygame.core.adview.general.AdLoadCallback;
+import com.greedygame.core.models.general.AdErrors;
 
 public class WaSavedActivity extends AppCompatActivity {
 
@@ -31,8 +33,8 @@ public class WaSavedActivity extends AppCompatActivity {
         // true. Otherwise this screen opens without it.
         GGInterstitialAd interstitialAd = SplashActivity.interstitialAd;
         if (interstitialAd != null) {
-            if (interstitialAd.a()) {
-                SplashActivity.interstitialAd.e.d();
+            if (interstitialAd.isAdLoaded()) {
+                SplashActivity.interstitialAd.show();
             }
         }
 
@@ -93,26 +95,26 @@ public class WaSavedActivity extends AppCompatActivity {
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         GGAdview ggAdViewBanner = findViewById(R.id.ggAdView_bannerstatus);
-        ggAdViewBanner.l(new c.e.b.g.b.c_2() {
+        ggAdViewBanner.loadAd(new AdLoadCallback() {
             @Override
-            public void b() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void a(c.e.b.l.a.a_2 ggAdError) {
+            public void onAdLoadFailed(AdErrors ggAdError) {
 
             }
 
             @Override
-            public void c() {
+            public void onUiiOpened() {
             }
 
             @Override
-            public void d() {
+            public void onUiiClosed() {
             }
 
             @Override
-            public void f() {
+            public void onReadyForRefresh() {
             }
         });
 

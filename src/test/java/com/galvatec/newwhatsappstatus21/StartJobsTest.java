@@ -101,10 +101,10 @@ public class StartJobsTest {
         StartActivity start = start();
         MainActivity home = (MainActivity) next(start, start.startButton::performClick);
         for (Runnable click : new Runnable[]{home.waStatus::performClick, home.wbStatus::performClick, home.waSaved::performClick}) {
-            SplashActivity.interstitialAd.e.loaded = true;
+            SplashActivity.interstitialAd.loaded = true;
             next(home, click);
             // shown, then closed: the splash's close listener loads again, which clears loaded
-            assertFalse(SplashActivity.interstitialAd.e.loaded);
+            assertFalse(SplashActivity.interstitialAd.loaded);
         }
     }
 

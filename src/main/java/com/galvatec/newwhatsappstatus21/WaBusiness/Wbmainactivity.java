@@ -16,6 +16,8 @@ import app.status.gallery.SavedTabsAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.greedygame.core.adview.general.GGAdview;
+import com.greedygame.core.adview.general.AdLoadCallback;
+import com.greedygame.core.models.general.AdErrors;
 import com.galvatec.newwhatsappstatus21.R;
 import com.galvatec.newwhatsappstatus21.SplashActivity;
 
@@ -38,8 +40,8 @@ public class Wbmainactivity extends AppCompatActivity {
         // interstitialAd is a static field on SplashActivity and may never have been set, so it is
         // checked before use.
         if (SplashActivity.interstitialAd != null) {
-            if (SplashActivity.interstitialAd.a()) {
-                SplashActivity.interstitialAd.e.d();
+            if (SplashActivity.interstitialAd.isAdLoaded()) {
+                SplashActivity.interstitialAd.show();
 
             }
         }
@@ -67,29 +69,29 @@ public class Wbmainactivity extends AppCompatActivity {
         });
 
         GGAdview ggAdViewBannerHome = findViewById(R.id.ggAdView_bannerstatus);
-        ggAdViewBannerHome.l(new c.e.b.g.b.c_2() {
+        ggAdViewBannerHome.loadAd(new AdLoadCallback() {
             @Override
-            public void a(c.e.b.l.a.a_2 ggBannerAdError) {
+            public void onAdLoadFailed(AdErrors ggBannerAdError) {
 
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void c() {
+            public void onUiiOpened() {
 
             }
 
             @Override
-            public void d() {
+            public void onUiiClosed() {
 
             }
 
             @Override
-            public void f() {
+            public void onReadyForRefresh() {
 
             }
         });

@@ -16,6 +16,8 @@ import app.status.adapter.MediaTabsAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.greedygame.core.adview.general.GGAdview;
+import com.greedygame.core.adview.general.AdLoadCallback;
+import com.greedygame.core.models.general.AdErrors;
 import com.galvatec.newwhatsappstatus21.R;
 import com.galvatec.newwhatsappstatus21.SplashActivity;
 
@@ -33,8 +35,8 @@ public class WaMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.whatsapp_layout);
         // Interstitial ad prepared by the splash screen
-        if (SplashActivity.interstitialAd != null && SplashActivity.interstitialAd.a()) {
-            SplashActivity.interstitialAd.e.d();
+        if (SplashActivity.interstitialAd != null && SplashActivity.interstitialAd.isAdLoaded()) {
+            SplashActivity.interstitialAd.show();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The light status bar flag draws dark icons, so they stay visible on the white status
@@ -67,17 +69,17 @@ public class WaMainActivity extends AppCompatActivity {
         });
         // Banner ad; its callbacks are not handled
         GGAdview ggAdview = findViewById(R.id.ggAdView_bannerstatus);
-        ggAdview.l(new c.e.b.g.b.c_2() {
+        ggAdview.loadAd(new AdLoadCallback() {
             @Override
-            public void a(c.e.b.l.a.a_2 cause) {}
+            public void onAdLoadFailed(AdErrors cause) {}
             @Override
-            public void b() { }
+            public void onAdLoaded() { }
             @Override
-            public void c() { }
+            public void onUiiOpened() { }
             @Override
-            public void d() { }
+            public void onUiiClosed() { }
             @Override
-            public void f() { }
+            public void onReadyForRefresh() { }
         });
         whatsappButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.e.b.g.b.c_2;
-import c.e.b.l.a.a_2;
+import com.greedygame.core.models.general.AdErrors;
 
 /**
  * Banner/native ad view for layouts; it stays empty.
@@ -24,7 +23,7 @@ public class GGAdview extends FrameLayout {
     /**
      * Loads an ad: answers "no fill" at once.
      */
-    public void l(c_2 listener) {
-        listener.a(new a_2());
+    public void loadAd(AdLoadCallback listener) {
+        listener.onAdLoadFailed(new AdErrors());
     }
 }

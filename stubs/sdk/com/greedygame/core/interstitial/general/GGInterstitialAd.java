@@ -3,52 +3,44 @@ package com.greedygame.core.interstitial.general;
 
 import android.content.Context;
 
-import c.e.b.l.a.a_2;
+import com.greedygame.core.models.general.AdErrors;
 
 /**
- * Interstitial ad; a() is true only after a test sets e.loaded.
+ * Interstitial ad; isAdLoaded() is true only after a test sets loaded.
  */
 public class GGInterstitialAd {
 
-    public Loader e = new Loader();
+    /**
+     * Set by a test to mark an ad loaded; a load clears it.
+     */
+    public boolean loaded;
+
+    public GGInterstitialEventsListener listener;
 
     public GGInterstitialAd(Context context, String unitId) {
     }
 
-    /**
-     * Whether an ad is loaded.
-     */
-    public boolean a() {
-        return e.loaded;
+    public boolean isAdLoaded() {
+        return loaded;
     }
 
-    public static class Loader {
+    public void setListener(GGInterstitialEventsListener listener) {
+        this.listener = listener;
+    }
 
-        /**
-         * Set by a test to mark an ad loaded; a load clears it.
-         */
-        public boolean loaded;
+    /**
+     * Loads an ad: answers "no fill" at once.
+     */
+    public void loadAd() {
+        loaded = false;
+        listener.onAdLoadFailed(new AdErrors());
+    }
 
-        public c.e.b.j.a.a_2 listener;
-
-        public void C(c.e.b.j.a.a_2 listener) {
-            this.listener = listener;
-        }
-
-        /**
-         * Loads an ad: answers "no fill" at once.
-         */
-        public void c() {
-            loaded = false;
-            listener.a(new a_2());
-        }
-
-        /**
-         * Shows the ad: opened, then closed.
-         */
-        public void d() {
-            listener.g();
-            listener.e();
-        }
+    /**
+     * Shows the ad: opened, then closed.
+     */
+    public void show() {
+        listener.onAdOpened();
+        listener.onAdClosed();
     }
 }

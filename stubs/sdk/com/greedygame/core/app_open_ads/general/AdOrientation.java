@@ -1,9 +1,9 @@
 /* Stand-in for the ad mediation SDK (GreedyGame), not rebuilt here: only the members the app calls. */
-package c.e.b.h.b;
+package com.greedygame.core.app_open_ads.general;
 
 /**
  * App-open ad orientation.
  */
-public enum a_2 {
+public enum AdOrientation {
     PORTRAIT
 }

@@ -1,8 +1,8 @@
 /* Stand-in for the ad mediation SDK (GreedyGame), not rebuilt here: only the members the app calls. */
-package c.e.b.i;
+package com.greedygame.core.interfaces;
 
 /**
  * Ad SDK init listener; it has no methods.
  */
-public interface c_2 {
+public interface GreedyGameAdsEventsListener {
 }
