@@ -38,10 +38,9 @@ public class StatusListCallback implements Callback<StatusDataResponse> {
         }
         Log.e("ResponcceData", String.valueOf(response.body()) + "");
 
-        int statusCode = response.code();
-        List<AppInfo> students = response.body().getData();
+        List<AppInfo> apps = response.body().getData();
         // The adapter is given the response list itself.
-        StatusAdapter adapter = new StatusAdapter(students, activity);
+        StatusAdapter adapter = new StatusAdapter(apps, activity);
 
         activity.recyclerView.setAdapter(adapter);
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 
 /**
- * Job 18: the native ad layout's media view and empty containers.
+ * The native ad layout's media view and empty containers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLayoutFactoryTest {

@@ -106,8 +106,7 @@ public class DatedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String image = entry.path;
                 final File file = new File(image);
                 if (!imageList.contains(new MediaItem(file.getAbsolutePath()))) {
-                    MediaItem mList = new MediaItem(file.getAbsolutePath());
-                    imageList.add(mList);
+                    imageList.add(new MediaItem(file.getAbsolutePath()));
                 }
 
                 Picasso.get().load(Uri.fromFile(file)).into(mediaViewHolder.thumbnail, null);
@@ -152,7 +151,7 @@ public class DatedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public DateViewHolder(View view) {
             super(view);
 
-            dateText = (TextView) view.findViewById(R.id.tv_date);
+            dateText = view.findViewById(R.id.tv_date);
         }
     }
 
@@ -166,8 +165,8 @@ public class DatedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ImageViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.wbimage);
-            saveButton = (ImageView) view.findViewById(R.id.img_save);
+            thumbnail = view.findViewById(R.id.wbimage);
+            saveButton = view.findViewById(R.id.img_save);
             // Shows the delete icon, since DeleteImageListener handles this button.
             saveButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_adelete));
         }

@@ -109,8 +109,7 @@ public class DatedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final File file = new File(video);
 
                 if(!videoList.contains(new MediaItem(file.getAbsolutePath()))) {
-                    MediaItem mList = new MediaItem(file.getAbsolutePath());
-                    videoList.add(mList);
+                    videoList.add(new MediaItem(file.getAbsolutePath()));
                 }
 
                 // use the file path as the request's model
@@ -158,7 +157,7 @@ public class DatedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public DateViewHolder(View view) {
             super(view);
 
-            dateText = (TextView) view.findViewById(R.id.tv_date);
+            dateText = view.findViewById(R.id.tv_date);
         }
     }
 
@@ -172,8 +171,8 @@ public class DatedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public VideoViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.wbimage);
-            saveButton = (ImageView) view.findViewById(R.id.img_save);
+            thumbnail = view.findViewById(R.id.wbimage);
+            saveButton = view.findViewById(R.id.img_save);
             // Shows the delete icon, since DeleteVideoListener handles this button.
             saveButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_adelete));
         }

@@ -31,11 +31,9 @@ public class MediaTabsAdapter extends FragmentPagerAdapter {
         //Returning the current tabs
         switch (position) {
             case 0:
-                StatusImageFragment tab1 = new StatusImageFragment();
-                return tab1;
+                return new StatusImageFragment();
             case 1:
-                StatusVideoFragment tab2 = new StatusVideoFragment();
-                return tab2;
+                return new StatusVideoFragment();
 
             default:
                 // Any position past 1 gets no fragment, so the tab count given should be at most

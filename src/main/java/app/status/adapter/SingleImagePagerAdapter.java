@@ -33,7 +33,7 @@ public class SingleImagePagerAdapter extends PagerAdapter {
         return null;
     }
 
-    public SingleImagePagerAdapter(Context context, ArrayList<MediaItem> mediaItems, WaSinglesaveimage activity2) {
+    public SingleImagePagerAdapter(Context context, ArrayList<MediaItem> mediaItems, WaSinglesaveimage activity) {
         this.context = context;
         this.items = mediaItems;
     }

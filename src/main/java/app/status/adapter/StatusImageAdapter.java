@@ -82,8 +82,8 @@ public class StatusImageAdapter extends RecyclerView.Adapter {
 
         public StatusViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.wbimage);
-            saveButton = (ImageView) view.findViewById(R.id.img_save);
+            thumbnail = view.findViewById(R.id.wbimage);
+            saveButton = view.findViewById(R.id.img_save);
         }
     }
 }

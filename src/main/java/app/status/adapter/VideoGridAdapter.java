@@ -57,10 +57,10 @@ public class VideoGridAdapter extends RecyclerView.Adapter {
         requestBuilder.load(items.get(position).getAbsolutePath());
         requestBuilder.into(((VideoViewHolder)holder).thumbnail);
         ((VideoViewHolder)holder).thumbnail.setOnClickListener(new OpenRecentListener(this, position));
-        File mfile = new File(items.get(position).getAbsolutePath());
+        File file = new File(items.get(position).getAbsolutePath());
         // Saved state is judged by file name only. File collapses the repeated separators in this
         // path.
-        if (new File(Environment.getExternalStorageDirectory() + File.separator + "/WAStatus Downloader21/" + File.separator + mfile.getName()).exists()) {
+        if (new File(Environment.getExternalStorageDirectory() + File.separator + "/WAStatus Downloader21/" + File.separator + file.getName()).exists()) {
             ((VideoViewHolder) holder).saveButton.setImageResource(R.drawable.ic_asaved);
         } else {
             ((VideoViewHolder) holder).saveButton.setImageResource(R.drawable.ic_asave);

@@ -62,7 +62,6 @@ public class ImageLoadTask implements Runnable {
                     StatusImageFragment.recyclerView.setAdapter(fragment.adapter);
                     fragment.adapter.notifyDataSetChanged();
                     fragment.progressBar.setVisibility(View.GONE);
-                    fragment.progressBar.setVisibility(View.GONE);
                 }
             });
         } else {

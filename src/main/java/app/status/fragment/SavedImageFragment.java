@@ -96,8 +96,8 @@ public class SavedImageFragment extends Fragment {
     public void loadSavedImages() {
         dateLabels.clear();
         items.clear();
-        File yoyo = new File(Environment.getExternalStorageDirectory() + File.separator + "/WAStatus Downloader21/");
-        File[] files = yoyo.listFiles();
+        File downloadDir = new File(Environment.getExternalStorageDirectory() + File.separator + "/WAStatus Downloader21/");
+        File[] files = downloadDir.listFiles();
 
         if (files == null || files.length < 1) {
             contentLayout.setVisibility(View.INVISIBLE);
@@ -145,7 +145,7 @@ public class SavedImageFragment extends Fragment {
                 adapter = new DatedStatusAdapter(getActivity(), items);
                 // Six spans let a header fill its row while images take two spans each, three per
                 // row.
-                GridLayoutManager manager = new GridLayoutManager(getContext(), 6, 1, false);
+                GridLayoutManager manager = new GridLayoutManager(getContext(), 6, RecyclerView.VERTICAL, false);
                 // The lookup reads the adapter field at layout time, so the adapter is assigned
                 // before this manager is attached.
                 manager.setSpanSizeLookup(new SavedImageSpanSizeLookup(this));

@@ -98,8 +98,8 @@ public class SavedVideoFragment extends Fragment {
     public void loadSavedVideos() {
         dateLabels.clear();
         items.clear();
-        File yoyo = new File(Environment.getExternalStorageDirectory() + File.separator + "/WAStatus Downloader21/");
-        File[] files = yoyo.listFiles();
+        File downloadDir = new File(Environment.getExternalStorageDirectory() + File.separator + "/WAStatus Downloader21/");
+        File[] files = downloadDir.listFiles();
         if (files == null || files.length < 1) {
             contentLayout.setVisibility(View.INVISIBLE);
             emptyLayout.setVisibility(View.VISIBLE);
@@ -123,9 +123,9 @@ public class SavedVideoFragment extends Fragment {
                     // header B, entry. A day that comes up again later gets no second header.
                     if (!dateLabels.contains(date_)) {
                         dateLabels.add(date_);
-                        DateHeader now = new DateHeader();
-                        now.date = date_;
-                        items.add(now);
+                        DateHeader header = new DateHeader();
+                        header.date = date_;
+                        items.add(header);
                         MediaEntry container1111 = new MediaEntry();
                         container1111.path = fpath;
                         items.add(container1111);
@@ -147,7 +147,7 @@ public class SavedVideoFragment extends Fragment {
                 adapter = new DatedVideoAdapter(getActivity(), items);
                 // Six spans let a header fill its row while entries take two spans each, three per
                 // row.
-                GridLayoutManager manager = new GridLayoutManager(getContext(), 6, 1, false);
+                GridLayoutManager manager = new GridLayoutManager(getContext(), 6, RecyclerView.VERTICAL, false);
                 // The lookup reads the adapter field at layout time, so the adapter is assigned
                 // before this manager is attached.
                 manager.setSpanSizeLookup(new VideoSpanSizeLookup(this));

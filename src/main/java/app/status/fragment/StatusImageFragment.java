@@ -54,7 +54,6 @@ public class StatusImageFragment extends Fragment {
 
     public StatusImageFragment() {
         items = new ArrayList<>();
-        new ArrayList<>();
     }
 
     /**
@@ -67,17 +66,17 @@ public class StatusImageFragment extends Fragment {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        File mfile = StatusPaths.whatsAppStatusDir;
+        File statusDir = StatusPaths.whatsAppStatusDir;
 
-        if (mfile.exists()) {
+        if (statusDir.exists()) {
             // Logs which folder was picked, to tell the primary path from the fallback.
-            System.out.println("wb directory" + mfile);
-            new Thread(new ImageLoadTask(this, mfile)).start();
+            System.out.println("wb directory" + statusDir);
+            new Thread(new ImageLoadTask(this, statusDir)).start();
         } else {
-            File newmFile = StatusPaths.whatsAppStatusMediaDir;
-            if (newmFile.exists()) {
-                System.out.println("wb directory new" + newmFile);
-                new Thread(new ImageLoadTask(this, newmFile)).start();
+            File mediaDir = StatusPaths.whatsAppStatusMediaDir;
+            if (mediaDir.exists()) {
+                System.out.println("wb directory new" + mediaDir);
+                new Thread(new ImageLoadTask(this, mediaDir)).start();
             } else {
                 emptyText.setText("- Open Whatsapp");
                 contentLayout.setVisibility(View.INVISIBLE);

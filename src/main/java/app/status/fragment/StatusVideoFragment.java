@@ -62,14 +62,14 @@ public class StatusVideoFragment extends Fragment {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        File mfile = StatusPaths.whatsAppStatusDir;
+        File statusDir = StatusPaths.whatsAppStatusDir;
 
-        if (mfile.exists()) {
-            new Thread(new VideoLoadTask(this, mfile)).start();
+        if (statusDir.exists()) {
+            new Thread(new VideoLoadTask(this, statusDir)).start();
         } else {
-            File newmFile = StatusPaths.whatsAppStatusMediaDir;
-            if (newmFile.exists()) {
-                new Thread(new VideoLoadTask(this, newmFile)).start();
+            File mediaDir = StatusPaths.whatsAppStatusMediaDir;
+            if (mediaDir.exists()) {
+                new Thread(new VideoLoadTask(this, mediaDir)).start();
             } else {
                 emptyText.setText("- Open Whatsapp");
                 contentLayout.setVisibility(View.INVISIBLE);

@@ -62,7 +62,6 @@ public class VideoLoadTask implements Runnable {
                     // The progress bar is hidden in both outcomes, so a finished scan never leaves
                     // it spinning.
                     fragment.progressBar.setVisibility(View.GONE);
-                    fragment.progressBar.setVisibility(View.GONE);
                 }
             });
 

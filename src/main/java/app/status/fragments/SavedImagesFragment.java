@@ -62,7 +62,7 @@ public class SavedImagesFragment extends Fragment {
 
         loadImages();
 
-        refreshLayout = (SwipeRefreshLayout)  rootView.findViewById(R.id.wbimage_swipe);
+        refreshLayout = rootView.findViewById(R.id.wbimage_swipe);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

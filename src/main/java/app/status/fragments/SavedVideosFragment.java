@@ -61,7 +61,7 @@ public class SavedVideosFragment extends Fragment {
 
         loadVideos();
 
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.wbimage_swipe);
+        refreshLayout = rootView.findViewById(R.id.wbimage_swipe);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

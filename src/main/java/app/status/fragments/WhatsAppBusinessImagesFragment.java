@@ -66,7 +66,7 @@ public class WhatsAppBusinessImagesFragment extends Fragment {
         // Runs before the refresh layout is looked up; loading only uses the views found above.
         loadMedia();
 
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+        refreshLayout = rootView.findViewById(R.id.swiperefresh);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -69,7 +69,7 @@ public class WhatsAppBusinessVideosFragment extends Fragment {
 
         loadBusinessMedia();
 
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+        refreshLayout = rootView.findViewById(R.id.swiperefresh);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

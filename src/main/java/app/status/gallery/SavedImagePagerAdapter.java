@@ -69,6 +69,6 @@ public class SavedImagePagerAdapter extends PagerAdapter
 
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 }

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.status.fragments.WhatsAppBusinessImagesFragment;
-import app.status.fragments.WhatsAppBusinessVideosFragment;
+import app.status.fragments.SavedImagesFragment;
+import app.status.fragments.SavedVideosFragment;
 
 @SuppressWarnings({"ALL", "unchecked"})
 public class SavedTabsAdapter extends FragmentPagerAdapter
@@ -28,13 +28,14 @@ public class SavedTabsAdapter extends FragmentPagerAdapter
     @Override
     public Fragment getItem(int position) {
 
-        // Despite the class name, this returns the business fragments: images at 0 and videos at
-        // 1. Any other position returns null, so tabCount should stay at 2 or less.
+        // Position 0 gives SavedImagesFragment and 1 gives SavedVideosFragment. Any other position
+        // returns null, so only a tabCount of 2 or less gets a fragment for every tab.
         switch (position) {
             case 0:
-                return new WhatsAppBusinessImagesFragment();
+
+                return new SavedImagesFragment();
             case 1:
-                return new WhatsAppBusinessVideosFragment();
+                return new SavedVideosFragment();
             default:
                 return null;
         }

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.status.fragments.SavedImagesFragment;
-import app.status.fragments.SavedVideosFragment;
+import app.status.fragments.WhatsAppBusinessImagesFragment;
+import app.status.fragments.WhatsAppBusinessVideosFragment;
 
 @SuppressWarnings({"ALL", "unchecked"})
 public class WbTabsAdapter extends FragmentPagerAdapter
@@ -28,14 +28,13 @@ public class WbTabsAdapter extends FragmentPagerAdapter
     @Override
     public Fragment getItem(int position) {
 
-        // Position 0 gives SavedImagesFragment and 1 gives SavedVideosFragment. Any other position
-        // returns null, so only a tabCount of 2 or less gets a fragment for every tab.
+        // The business fragments: images at 0 and videos at 1. Any other position returns null,
+        // so tabCount should stay at 2 or less.
         switch (position) {
             case 0:
-
-                return new SavedImagesFragment();
+                return new WhatsAppBusinessImagesFragment();
             case 1:
-                return new SavedVideosFragment();
+                return new WhatsAppBusinessVideosFragment();
             default:
                 return null;
         }

@@ -16,7 +16,7 @@ public class AppExit extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
-        ImageView exitbtn = (ImageView) findViewById(R.id.exitbtn);
+        ImageView exitbtn = findViewById(R.id.exitbtn);
         exitbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

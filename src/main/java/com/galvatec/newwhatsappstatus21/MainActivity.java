@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        waStatus = (ImageView) findViewById(R.id.wastatus);
+        waStatus = findViewById(R.id.wastatus);
         waStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        wbStatus = (ImageView) findViewById(R.id.wbstatus);
+        wbStatus = findViewById(R.id.wbstatus);
         wbStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        waSaved = (ImageView) findViewById(R.id.wasaved);
+        waSaved = findViewById(R.id.wasaved);
         waSaved.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        wbSaved = (ImageView) findViewById(R.id.wbsaved);
+        wbSaved = findViewById(R.id.wbsaved);
         wbSaved.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        rate = (ImageView) findViewById(R.id.rate);
+        rate = findViewById(R.id.rate);
         rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -17,7 +17,7 @@ public class Privacyactivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacyactivity);
 
-        ImageView pback =(ImageView)findViewById(R.id.pback);
+        ImageView pback = findViewById(R.id.pback);
 
         // The back icon starts StartActivity with a new intent and does not finish this screen.
         pback.setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ public class StartActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         }
 
-        startButton = (ImageView) findViewById(R.id.start);
+        startButton = findViewById(R.id.start);
 
         // Opens MainActivity and leaves this screen in place underneath.
         startButton.setOnClickListener(new View.OnClickListener() {
@@ -51,7 +51,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        privacyButton = (ImageView) findViewById(R.id.privacy);
+        privacyButton = findViewById(R.id.privacy);
 
         privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override

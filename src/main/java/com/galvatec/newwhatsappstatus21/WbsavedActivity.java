@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import app.status.gallery.WbTabsAdapter;
+import app.status.gallery.SavedTabsAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,21 +32,21 @@ public class WbsavedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.savedacitivity);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
         //block screenshots
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getOnBackPressedDispatcher().onBackPressed();
             }
         });
-        // Tabs are added before WbTabsAdapter is built because the adapter takes getTabCount().
+        // Tabs are added before SavedTabsAdapter is built because the adapter takes getTabCount().
         // The Image-then-Video order must match its pages.
         TabLayout.Tab imageTab = tabLayout.newTab();
         imageTab.setText("Image");
@@ -57,7 +57,7 @@ public class WbsavedActivity extends AppCompatActivity {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
 
-        final WbTabsAdapter adapter = new WbTabsAdapter(WbsavedActivity.this, getSupportFragmentManager(), tabLayout.getTabCount());
+        final SavedTabsAdapter adapter = new SavedTabsAdapter(WbsavedActivity.this, getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Page swipes update the selected tab, and tab selection below moves the pager.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

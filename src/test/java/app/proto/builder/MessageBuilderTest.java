@@ -5,7 +5,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertSame;
 
 /**
- * Job 18: a new MessageBuilder starts from the default payload.
+ * A new MessageBuilder starts from the default payload.
  */
 public class MessageBuilderTest {
 

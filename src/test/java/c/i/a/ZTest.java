@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.*;
 
 /**
- * Job 18's z: decode options and sample size from a request, and the result's bitmap or source.
+ * z's helpers: decode options and sample size from a request, and the result's bitmap or source.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 15 and 16: the exit screen against the API stand-in on a free local port (OkHttp reaches it as the
+ * The exit screen against the API stand-in on a free local port (OkHttp reaches it as the
  * proxy for http://api.host.example/), and AppExit.
  */
 @RunWith(RobolectricTestRunner.class)

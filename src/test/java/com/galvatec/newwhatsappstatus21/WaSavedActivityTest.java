@@ -30,7 +30,7 @@ import java.util.GregorianCalendar;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the home screen's saved icon opens the download folder listed by day. */
+/** The home screen's saved icon opens the download folder listed by day. */
 @RunWith(RobolectricTestRunner.class)
 public class WaSavedActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the home screen's second saved icon opens the download folder as a two-column grid. */
+/** The home screen's second saved icon opens the download folder as a two-column grid. */
 @RunWith(RobolectricTestRunner.class)
 public class WbsavedActivityTest {
 

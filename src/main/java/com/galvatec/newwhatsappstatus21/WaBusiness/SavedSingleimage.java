@@ -85,13 +85,13 @@ public class SavedSingleimage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String muri = imageList.get(position).path;
+                String path = imageList.get(position).path;
 
 
                 Intent share;
                 share=new Intent();
                 share.setAction(Intent.ACTION_SEND);
-                Uri uri = FileProvider.getUriForFile(SavedSingleimage.this, getPackageName() + ".provider", new File(muri));
+                Uri uri = FileProvider.getUriForFile(SavedSingleimage.this, getPackageName() + ".provider", new File(path));
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 // Limits the share to the package set here, so the chooser offers only that app's
                 // targets.
@@ -108,7 +108,7 @@ public class SavedSingleimage extends AppCompatActivity {
         // The click listeners above only read imageList when tapped, so it is fine to assign it
         // after they are registered.
         imageList=getIntent().getParcelableArrayListExtra("imagelistw");
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         adapter = new SavedImagePagerAdapter(SavedSingleimage.this,imageList,SavedSingleimage.this);
 
         viewPager.setAdapter(adapter);
@@ -163,13 +163,13 @@ public class SavedSingleimage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String muri = imageList.get(position).path;
+                String path = imageList.get(position).path;
 
                 Intent shareIntent = new Intent();
 
                 shareIntent.setAction(Intent.ACTION_SEND);
 
-                Uri uri = FileProvider.getUriForFile(SavedSingleimage.this, getPackageName() + ".provider", new File(muri));
+                Uri uri = FileProvider.getUriForFile(SavedSingleimage.this, getPackageName() + ".provider", new File(path));
                 shareIntent.setType(getContentResolver().getType(uri));
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

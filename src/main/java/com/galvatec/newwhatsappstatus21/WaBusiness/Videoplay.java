@@ -36,9 +36,8 @@ public class Videoplay extends AppCompatActivity {
 
         }
         videoView = findViewById(R.id.vidwp);
-        ImageView ig;
-        ig = (ImageView)findViewById(R.id.back);
-        ig.setOnClickListener(new View.OnClickListener() {
+        ImageView backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.status.gallery.SavedTabsAdapter;
+import app.status.gallery.WbTabsAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.greedygame.core.adview.general.GGAdview;
@@ -22,7 +22,7 @@ import com.galvatec.newwhatsappstatus21.R;
 import com.galvatec.newwhatsappstatus21.SplashActivity;
 
 /**
- * Screen with Image and Video tabs, each page backed by SavedTabsAdapter.
+ * Screen with Image and Video tabs, each page backed by WbTabsAdapter.
  */
 public class Wbmainactivity extends AppCompatActivity {
 
@@ -120,7 +120,7 @@ public class Wbmainactivity extends AppCompatActivity {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // The tab count is read after both tabs exist, so the adapter is created with 2 pages.
-        final SavedTabsAdapter adapter = new SavedTabsAdapter(this,
+        final WbTabsAdapter adapter = new WbTabsAdapter(this,
 
                 getSupportFragmentManager(), tabLayout.getTabCount());
 

@@ -77,7 +77,7 @@ public class WbsignleImage extends AppCompatActivity {
         waShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String muri = imageList.get(position).path;
+                String path = imageList.get(position).path;
 
                 Intent share;
 
@@ -85,7 +85,7 @@ public class WbsignleImage extends AppCompatActivity {
 
                 share.setAction(Intent.ACTION_SEND);
 
-                Uri uri = FileProvider.getUriForFile(WbsignleImage.this, getPackageName() + ".provider", new File(muri));
+                Uri uri = FileProvider.getUriForFile(WbsignleImage.this, getPackageName() + ".provider", new File(path));
                 share.setPackage("com.whatsapp.w4b");
                 share.setType(getContentResolver().getType(uri));
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -133,7 +133,7 @@ public class WbsignleImage extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
         String str_Date =  simpleDateFormat.format(date);
         timeText.setText(""+str_Date);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         adapter = new WbImagePagerAdapter(WbsignleImage.this,imageList,WbsignleImage.this);
 
         viewPager.setAdapter(adapter);
@@ -241,13 +241,13 @@ public class WbsignleImage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                String muri = imageList.get(position).path;
+                String path = imageList.get(position).path;
 
                 Intent shareIntent = new Intent();
 
                 shareIntent.setAction(Intent.ACTION_SEND);
 
-                Uri uri = FileProvider.getUriForFile(WbsignleImage.this, getPackageName() + ".provider", new File(muri));
+                Uri uri = FileProvider.getUriForFile(WbsignleImage.this, getPackageName() + ".provider", new File(path));
                 shareIntent.setType(getContentResolver().getType(uri));
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

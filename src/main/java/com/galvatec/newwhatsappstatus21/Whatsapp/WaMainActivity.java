@@ -58,8 +58,8 @@ public class WaMainActivity extends AppCompatActivity {
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        backButton = (ImageView) findViewById(R.id.back);
-        whatsappButton =(ImageView) findViewById(R.id.wintent);
+        backButton = findViewById(R.id.back);
+        whatsappButton = findViewById(R.id.wintent);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class WaSinglesaveimage extends AppCompatActivity {
         deleteButton = findViewById(R.id.deleteimage);
         shareButton = findViewById(R.id.shareimage);
         playButton = findViewById(R.id.btnplay);
-        timeText = (TextView) findViewById(R.id.txt_time);
+        timeText = findViewById(R.id.txt_time);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 

@@ -67,7 +67,7 @@ public class Warecentsimage extends AppCompatActivity {
         shareButton = findViewById(R.id.shareimgs);
         playButton = findViewById(R.id.btnplay);
         ImageView backButton = findViewById(R.id.back);
-        timeText = (TextView) findViewById(R.id.txt_time);
+        timeText = findViewById(R.id.txt_time);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 and 14: a tap in the saved grid opens its viewer, whose play button opens the player. */
+/** A tap in the saved grid opens its viewer, whose play button opens the player. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedSingleimageTest {
 

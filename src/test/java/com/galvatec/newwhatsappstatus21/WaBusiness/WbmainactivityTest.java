@@ -41,7 +41,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Jobs 8, 6 and 9: the Business status tabs opened from the home screen, saving from their grids, and the viewer. */
+/** The Business status tabs opened from the home screen, saving from their grids, and the viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class WbmainactivityTest {
     private static long clock = System.currentTimeMillis() - 3_600_000;

@@ -47,7 +47,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Jobs 5 to 7: the WhatsApp status tabs opened from the home screen, saving from their grids, and the viewer. */
+/** The WhatsApp status tabs opened from the home screen, saving from their grids, and the viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class WaMainActivityTest {
     private static long clock = System.currentTimeMillis() - 3_600_000;

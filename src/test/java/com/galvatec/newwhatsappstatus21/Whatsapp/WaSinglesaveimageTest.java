@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: a tap in the saved-by-day lists opens the saved viewer. */
+/** A tap in the saved-by-day lists opens the saved viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class WaSinglesaveimageTest {
 

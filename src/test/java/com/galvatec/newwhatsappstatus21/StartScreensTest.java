@@ -26,11 +26,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1-4 and 17: the splash, the start screen, the privacy screen, home with its rate prompt, and the
+ * The splash, the start screen, the privacy screen, home with its rate prompt, and the
  * splash's interstitial on entering the status and saved screens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class StartScreensTest {
 
     @Test
     public void splashOpensStartAfterThreeSeconds() throws Exception {
