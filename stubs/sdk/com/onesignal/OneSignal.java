@@ -13,8 +13,8 @@ public class OneSignal {
     }
 
     /**
-     * Handler the app hands to R(); nothing in the app's code tells which of the SDK's handler
-     * types it stands for, so it keeps the name it came with and has no methods.
+     * Handler the app hands to R(). Nothing in the app's code tells which of the SDK's handler
+     * setters R() stands for, so R() keeps the name it came with and this type has no methods.
      */
     public interface Listener {
     }

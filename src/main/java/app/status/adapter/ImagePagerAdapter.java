@@ -63,7 +63,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Same instance only. The object is always the ImageView built in instantiateItem.
-        return view == ((ImageView) object);
+        return view == object;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SingleImagePagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Each page object is its own ImageView, so an identity check is enough.
-        return view == ((ImageView) object);
+        return view == object;
     }
 
     @Override
