@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.greedygame.core.adview.general.GGAdview;
 import com.greedygame.core.adview.general.AdLoadCallback;
-import com.greedygame.core.models.general.AdErrors;
+import com.greedygame.core.adview.general.GGAdview;
 import com.greedygame.core.app_open_ads.general.GGAppOpenAds;
+import com.greedygame.core.models.general.AdErrors;
 
 public class StartActivity extends AppCompatActivity {
 

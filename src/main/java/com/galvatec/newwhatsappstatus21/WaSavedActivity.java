@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import app.status.adapter.SavedPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+import com.greedygame.core.adview.general.AdLoadCallback;
 import com.greedygame.core.adview.general.GGAdview;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
-import com.greedygame.core.adview.general.AdLoadCallback;
 import com.greedygame.core.models.general.AdErrors;
 
 public class WaSavedActivity extends AppCompatActivity {

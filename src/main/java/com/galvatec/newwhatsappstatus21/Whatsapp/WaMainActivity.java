@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.status.adapter.MediaTabsAdapter;
 
 import com.google.android.material.tabs.TabLayout;
-import com.greedygame.core.adview.general.GGAdview;
 import com.greedygame.core.adview.general.AdLoadCallback;
+import com.greedygame.core.adview.general.GGAdview;
 import com.greedygame.core.models.general.AdErrors;
 import com.galvatec.newwhatsappstatus21.R;
 import com.galvatec.newwhatsappstatus21.SplashActivity;
